@@ -1,0 +1,128 @@
+package net.aldaro.cryptidvx.procedures;
+
+import java.util.Comparator;
+import java.util.List;
+
+import net.minecraft.commands.CommandSource;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.Mth;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec2;
+import net.minecraft.world.phys.Vec3;
+import net.aldaro.cryptidvx.entity.CryptidEntity;
+
+public class CryptidAI2ProcProcedure {
+
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
+		if (entity == null)
+			return;
+		if (((entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 0
+				&& (entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_ThrowingPlayer) : 0) == 0
+				&& (entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_GrabbingPlayer) : 0) == 0
+				&& (entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_SlamingPlayer) : 0) == 0
+				&& (entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_DropDownScare) : 0) == 0
+				&& (entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_SprintDisappear) : 0) == 0
+				&& (entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_SprintSlam) : 0) == 0
+				&& (entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_JumpUp) : 0) == 0
+				&& (entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_RunAwayAppearBehind) : 0) == 0
+				&& (entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_RandomLookEventCooldown) : 0) == 0
+				&& (entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_PeekFromBehind) : 0) == 0
+				&& (entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_Pacing) : 0) == 0)) {
+			if ((entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_ConcealSelf) : 0) == 0
+					&& (entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_ConcealSelfTimer) : 0) == 0) {
+				if (!(entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_WalkTarget) : "").equals(""))
+					if (entity instanceof LivingEntity _entGetArmor && _entGetArmor.m_21023_(MobEffects.f_19597_)) {
+					} else {
+						{
+							final Vec3 _center = new Vec3(x, y, z);
+							List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(160.0), e -> true).stream()
+									.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).toList();
+							for (Entity entityiterator : _entfound) {
+								if ((entityiterator.m_5446_().getString()).equals(entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_WalkTarget) : "")) {
+									if (entity instanceof Mob _entity)
+										_entity.m_21573_().m_26519_(entityiterator.m_20185_(), entityiterator.m_20186_(), entityiterator.m_20189_(), 1);
+								}
+							}
+						}
+					}
+				if (!world.m_6443_(Player.class, AABB.m_165882_(new Vec3(x, y, z), 50, 50, 50), e -> true).isEmpty()) {
+					if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+						_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 3, 200, (false), (false)));
+				}
+			}
+			if ((entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_AIDisappearTimer) : 0) < 3600) {
+				if (entity instanceof CryptidEntity _e) {
+					_e.m_20088_().m_135381_(CryptidEntity.DATA_AIDisappearTimer, (entity instanceof CryptidEntity _e2 ? _e2.m_20088_().m_135370_(CryptidEntity.DATA_AIDisappearTimer) : 0) + 1);
+				}
+			}
+			if ((entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_AIDisappearTimer) : 0) >= 3600) {
+				if (entity instanceof CryptidEntity _e) {
+					_e.m_20088_().m_135381_(CryptidEntity.DATA_AIDisappearTimer, 0);
+				}
+				if (Math.random() > 0.7) {
+					if (!((entity instanceof CryptidEntity _e && _e.m_20088_().m_135370_(CryptidEntity.DATA_Chasing)) == true)) {
+						if (!world.m_6443_(Player.class, AABB.m_165882_(new Vec3(x, y, z), 600, 600, 600), e -> true).isEmpty()) {
+							{
+								final Vec3 _center = new Vec3(x, y, z);
+								List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(300.0), e -> true).stream()
+										.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).toList();
+								for (Entity entityiterator : _entfound) {
+									if (entityiterator instanceof Player) {
+										if (world instanceof ServerLevel _level)
+											_level.m_7654_().m_129892_().m_230957_(
+													new CommandSourceStack(CommandSource.f_80164_, new Vec3(entityiterator.m_20185_(), (entityiterator.m_20186_() + /*Eye height*/1.7),
+															entityiterator.m_20189_()), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(),
+															null).m_81324_(),
+													("/playsound cryptid_vx:music.abrupt_chase_stinger record @p ~ ~ ~ 1 1"));
+									}
+								}
+							}
+						}
+						if (entity instanceof CryptidEntity _e) {
+							_e.m_20088_().m_135381_(CryptidEntity.DATA_Chasing, true);
+						}
+					}
+				} else if (Math.random() > 0.7) {
+					if (entity instanceof CryptidEntity _e) {
+						_e.m_20088_().m_135381_(CryptidEntity.DATA_AI, Mth.m_216271_(RandomSource.m_216327_(), 0, 6));
+					}
+				} else if (Math.random() > 0.7) {
+					if (((entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_LookedAtEventRandomizer) : 0) == 0
+							&& (entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 0
+							&& (entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_ThrowingPlayer) : 0) == 0
+							&& (entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_GrabbingPlayer) : 0) == 0
+							&& (entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_SlamingPlayer) : 0) == 0
+							&& (entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_DropDownScare) : 0) == 0
+							&& (entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_SprintDisappear) : 0) == 0
+							&& (entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_SprintSlam) : 0) == 0
+							&& (entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_JumpUp) : 0) == 0
+							&& (entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_RunAwayAppearBehind) : 0) == 0
+							&& (entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_RandomLookEventCooldown) : 0) == 0
+							&& (entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_PeekFromBehind) : 0) == 0)
+							&& entity.m_6144_() == false && !world.m_5776_()) {
+						if (entity instanceof CryptidEntity _e) {
+							_e.m_20088_().m_135381_(CryptidEntity.DATA_LookedAtEventRandomizer, Mth.m_216271_(RandomSource.m_216327_(), 1, 7));
+						}
+						if (entity instanceof CryptidEntity _e) {
+							_e.m_20088_().m_135381_(CryptidEntity.DATA_RandomLookEventCooldown, 50);
+						}
+					}
+				} else if ((entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_DisappearEventTimer) : 0) == 0) {
+					if (entity instanceof CryptidEntity _e) {
+						_e.m_20088_().m_135381_(CryptidEntity.DATA_DisappearEventTimer, 1);
+					}
+				}
+			}
+		}
+	}
+}

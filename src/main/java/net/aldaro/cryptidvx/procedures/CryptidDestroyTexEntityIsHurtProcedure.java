@@ -1,0 +1,7 @@
+package net.aldaro.cryptidvx.procedures;
+
+public class CryptidDestroyTexEntityIsHurtProcedure {
+	public static boolean execute() {
+		return false;
+	}
+}
