@@ -1,0 +1,124 @@
+// Cryptid VX host stand-in (stubs/): a plain replacement for Minecraft, Forge, GeckoLib and Brigadier, not the real code.
+package net.minecraft.world.entity;
+
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
+
+public abstract class Entity {
+	private static final AtomicInteger NEXT_ID = new AtomicInteger();
+	private final int id = NEXT_ID.incrementAndGet();
+	protected UUID uuid = UUID.randomUUID();
+	private Level level;
+	private Vec3 position = Vec3.f_82478_;
+	private float yRot;
+	private float xRot;
+	private boolean removed;
+	public int f_19797_;
+
+	protected Entity(Level level) {
+		this.level = level;
+	}
+
+	public int m_19879_() {
+		return id;
+	}
+
+	public UUID m_20148_() {
+		return uuid;
+	}
+
+	public Level m_9236_() {
+		return level;
+	}
+
+	public Level level() {
+		return level;
+	}
+
+	public void setLevel(Level level) {
+		this.level = level;
+	}
+
+	public Vec3 m_20182_() {
+		return position;
+	}
+
+	public double m_20185_() {
+		return position.f_82479_;
+	}
+
+	public double m_20186_() {
+		return position.f_82480_;
+	}
+
+	public double m_20189_() {
+		return position.f_82481_;
+	}
+
+	public void m_6034_(double x, double y, double z) {
+		position = new Vec3(x, y, z);
+	}
+
+	public float m_146908_() {
+		return yRot;
+	}
+
+	public float m_146909_() {
+		return xRot;
+	}
+
+	public void m_146922_(float rot) {
+		yRot = rot;
+	}
+
+	public void m_146926_(float rot) {
+		xRot = rot;
+	}
+
+	public abstract Component m_7755_();
+
+	public Component m_5446_() {
+		return m_7755_();
+	}
+
+	public boolean m_213877_() {
+		return removed;
+	}
+
+	public void m_146870_() {
+		removed = true;
+	}
+
+	public void m_8119_() {
+		f_19797_++;
+	}
+
+	public CompoundTag m_20240_(CompoundTag tag) {
+		tag.m_128347_("X", m_20185_());
+		tag.m_128347_("Y", m_20186_());
+		tag.m_128347_("Z", m_20189_());
+		tag.m_128347_("YRot", yRot);
+		tag.m_128347_("XRot", xRot);
+		tag.m_128359_("UUID", uuid.toString());
+		m_7380_(tag);
+		return tag;
+	}
+
+	public void m_20258_(CompoundTag tag) {
+		m_6034_(tag.m_128459_("X"), tag.m_128459_("Y"), tag.m_128459_("Z"));
+		yRot = (float) tag.m_128459_("YRot");
+		xRot = (float) tag.m_128459_("XRot");
+		if (tag.m_128441_("UUID"))
+			uuid = UUID.fromString(tag.m_128461_("UUID"));
+		m_7378_(tag);
+	}
+
+	protected abstract void m_7380_(CompoundTag tag);
+
+	protected abstract void m_7378_(CompoundTag tag);
+}
