@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** Named values: numbers, strings, booleans (as bytes) and nested tags; written and read as binary. */
-public class CompoundTag {
+public class CompoundTag implements Tag {
 	private final Map<String, Object> values = new LinkedHashMap<>();
 
 	public void m_128359_(String key, String value) {
@@ -31,7 +31,7 @@ public class CompoundTag {
 		values.put(key, value);
 	}
 
-	public void m_128365_(String key, CompoundTag value) {
+	public void m_128365_(String key, Tag value) {
 		values.put(key, value);
 	}
 

@@ -27,6 +27,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.config.ModConfig;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.ForgeRegistry;
 import net.minecraftforge.registries.RegisterEvent;
@@ -92,6 +93,9 @@ public class ModLoader {
 			Main.print("config " + (existed ? "loaded" : "written") + " config/" + config.fileName() + " (" + config.spec().getValues().size() + " settings"
 					+ (existed && corrected > 0 ? ", " + corrected + " put back to default" : "") + ")");
 		}
+		FMLCommonSetupEvent setup = new FMLCommonSetupEvent();
+		modBus.post(setup);
+		setup.runWork();
 		modBus.post(new RegisterParticleProvidersEvent(Minecraft.m_91087_().f_91061_));
 	}
 

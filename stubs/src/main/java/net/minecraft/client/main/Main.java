@@ -18,10 +18,17 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.commands.CommandSource;
+import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.phys.Vec2;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.fml.ModLoader;
 
 /**
@@ -38,7 +45,6 @@ public class Main {
 	private static boolean running;
 	private static MinecraftServer server;
 	private static Minecraft client;
-	private static ServerPlayer player;
 
 	public static void main(String[] args) throws InterruptedException {
 		boolean fast = false;
@@ -102,16 +108,18 @@ public class Main {
 		client = Minecraft.create();
 		ModLoader.load(gameDir);
 		server = new MinecraftServer(gameDir.resolve("saves").resolve("world"));
-		player = server.load("Dev");
+		ServerPlayer player = server.load("Dev");
 		client.join(player);
 		print("joined world saves/world as " + player.m_7755_().getString() + " at " + player.m_20182_());
 		running = true;
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
 	}
 
 	public static void tick() {
 		tick++;
 		server.tick();
 		client.tick();
+		client.frame();
 	}
 
 	public static void ticks(int n) {
@@ -122,10 +130,10 @@ public class Main {
 	/** What the player types in chat. */
 	public static void command(String line) {
 		print("> " + line);
-		if (line.equals("/stop"))
-			stop();
-		else if (line.startsWith("/"))
-			print("error: Unknown or incomplete command: " + line.substring(1));
+		ServerPlayer player = player();
+		if (line.startsWith("/"))
+			server.m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, player.m_20182_(), new Vec2(player.m_146909_(), player.m_146908_()), (ServerLevel) player.m_9236_(), 4,
+					player.m_7755_().getString(), player.m_5446_(), server, player), line);
 		else
 			print("<" + player.m_7755_().getString() + "> " + line);
 	}
@@ -150,7 +158,7 @@ public class Main {
 	}
 
 	public static ServerPlayer player() {
-		return player;
+		return server == null || server.players().isEmpty() ? null : server.players().get(0);
 	}
 
 	public static List<String> lines() {
@@ -169,7 +177,11 @@ public class Main {
 	}
 
 	public static String describe(Entity entity) {
-		return entity.m_7755_().getString() + " #" + entity.m_19879_();
+		return typeId(entity) + " #" + entity.m_19879_();
+	}
+
+	public static String typeId(Entity entity) {
+		return entity instanceof Player ? "minecraft:player" : entity.getClass().getSimpleName();
 	}
 
 	public static InputStream resource(String path) {

@@ -1,13 +1,22 @@
 // Cryptid VX host stand-in (stubs/): a plain replacement for Minecraft, Forge, GeckoLib and Brigadier, not the real code.
 package net.minecraft.world.entity;
 
+import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.common.util.INBTSerializable;
+import net.minecraftforge.common.util.LazyOptional;
+import net.minecraftforge.event.AttachCapabilitiesEvent;
 
 public abstract class Entity {
 	private static final AtomicInteger NEXT_ID = new AtomicInteger();
@@ -20,8 +29,22 @@ public abstract class Entity {
 	private boolean removed;
 	public int f_19797_;
 
+	private final Map<ResourceLocation, ICapabilityProvider> capabilities;
+
 	protected Entity(Level level) {
 		this.level = level;
+		AttachCapabilitiesEvent<Entity> event = new AttachCapabilitiesEvent<>(this);
+		MinecraftForge.EVENT_BUS.post(event);
+		capabilities = event.getCapabilities();
+	}
+
+	public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
+		for (ICapabilityProvider provider : capabilities.values()) {
+			LazyOptional<T> found = provider.getCapability(cap, side);
+			if (found.isPresent())
+				return found;
+		}
+		return LazyOptional.empty();
 	}
 
 	public int m_19879_() {
@@ -105,16 +128,28 @@ public abstract class Entity {
 		tag.m_128347_("YRot", yRot);
 		tag.m_128347_("XRot", xRot);
 		tag.m_128359_("UUID", uuid.toString());
+		CompoundTag caps = new CompoundTag();
+		capabilities.forEach((key, provider) -> {
+			if (provider instanceof INBTSerializable<?> serializable)
+				caps.m_128365_(key.toString(), serializable.serializeNBT());
+		});
+		tag.m_128365_("ForgeCaps", caps);
 		m_7380_(tag);
 		return tag;
 	}
 
+	@SuppressWarnings("unchecked")
 	public void m_20258_(CompoundTag tag) {
 		m_6034_(tag.m_128459_("X"), tag.m_128459_("Y"), tag.m_128459_("Z"));
 		yRot = (float) tag.m_128459_("YRot");
 		xRot = (float) tag.m_128459_("XRot");
 		if (tag.m_128441_("UUID"))
 			uuid = UUID.fromString(tag.m_128461_("UUID"));
+		CompoundTag caps = tag.m_128469_("ForgeCaps");
+		capabilities.forEach((key, provider) -> {
+			if (provider instanceof INBTSerializable<?> && caps.m_128441_(key.toString()))
+				((INBTSerializable<CompoundTag>) provider).deserializeNBT(caps.m_128469_(key.toString()));
+		});
 		m_7378_(tag);
 	}
 

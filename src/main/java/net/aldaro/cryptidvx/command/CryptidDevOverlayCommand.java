@@ -1,0 +1,23 @@
+package net.aldaro.cryptidvx.command;
+
+import com.mojang.brigadier.arguments.BoolArgumentType;
+
+import net.minecraft.commands.Commands;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.aldaro.cryptidvx.procedures.CryptidDevOverlayCommandProcedure;
+
+@Mod.EventBusSubscriber
+public class CryptidDevOverlayCommand {
+	@SubscribeEvent
+	public static void registerCommand(RegisterCommandsEvent event) {
+		event.getDispatcher().register(Commands.m_82127_("cryptiddevoverlay").requires(s -> s.m_6761_(4))
+				.then(Commands.m_82129_("devoverlay", BoolArgumentType.bool()).executes(arguments -> {
+					Level world = arguments.getSource().getUnsidedLevel();
+					CryptidDevOverlayCommandProcedure.execute(world, arguments);
+					return 0;
+				})));
+	}
+}

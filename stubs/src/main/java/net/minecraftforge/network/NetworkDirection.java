@@ -1,0 +1,18 @@
+// Cryptid VX host stand-in (stubs/): a plain replacement for Minecraft, Forge, GeckoLib and Brigadier, not the real code.
+package net.minecraftforge.network;
+
+import net.minecraftforge.fml.LogicalSide;
+
+public enum NetworkDirection {
+	PLAY_TO_SERVER(LogicalSide.SERVER), PLAY_TO_CLIENT(LogicalSide.CLIENT);
+
+	private final LogicalSide receptionSide;
+
+	NetworkDirection(LogicalSide receptionSide) {
+		this.receptionSide = receptionSide;
+	}
+
+	public LogicalSide getReceptionSide() {
+		return receptionSide;
+	}
+}
