@@ -15,6 +15,9 @@ import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.network.simple.SimpleChannel;
 import net.aldaro.cryptidvx.configuration.CryptidConfigConfiguration;
+import net.aldaro.cryptidvx.init.CryptidVxModBlockEntities;
+import net.aldaro.cryptidvx.init.CryptidVxModBlocks;
+import net.aldaro.cryptidvx.init.CryptidVxModEntities;
 import net.aldaro.cryptidvx.init.CryptidVxModParticleTypes;
 import net.aldaro.cryptidvx.init.CryptidVxModSounds;
 
@@ -25,6 +28,9 @@ public class CryptidVxMod {
 	public CryptidVxMod() {
 		IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
 		CryptidVxModSounds.REGISTRY.register(bus);
+		CryptidVxModBlocks.REGISTRY.register(bus);
+		CryptidVxModBlockEntities.REGISTRY.register(bus);
+		CryptidVxModEntities.REGISTRY.register(bus);
 		CryptidVxModParticleTypes.REGISTRY.register(bus);
 		ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, CryptidConfigConfiguration.SPEC, "cryptid_config.toml");
 	}

@@ -9,6 +9,8 @@ import java.util.Map;
 import org.junit.jupiter.api.io.TempDir;
 
 import net.minecraft.client.main.Main;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.Entity;
 
 /** Starts the game with the mod in a fresh folder, as a player would, and reads what it prints. */
 abstract class GameTest {
@@ -39,6 +41,20 @@ abstract class GameTest {
 
 	boolean printed(String text) {
 		return Main.lines().stream().anyMatch(l -> l.contains(text));
+	}
+
+	/** The entities of a type in the world now. */
+	<T extends Entity> List<T> all(Class<T> type) {
+		return Main.server().m_129783_().entities().stream().filter(type::isInstance).map(type::cast).filter(e -> !e.m_213877_()).toList();
+	}
+
+	ServerLevel level() {
+		return Main.server().m_129783_();
+	}
+
+	/** The lines printed since the given count of lines. */
+	List<String> printedSince(int mark) {
+		return Main.lines().subList(mark, Main.lines().size());
 	}
 
 	/** The text the HUD shows now after a label such as "Spawn Timer: ", or null when no such line is shown. */

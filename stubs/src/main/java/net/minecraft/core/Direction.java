@@ -2,5 +2,10 @@
 package net.minecraft.core;
 
 public enum Direction {
-	DOWN, UP, NORTH, SOUTH, WEST, EAST
+	DOWN, UP, NORTH, SOUTH, WEST, EAST;
+
+	@Override
+	public String toString() {
+		return name().toLowerCase();
+	}
 }

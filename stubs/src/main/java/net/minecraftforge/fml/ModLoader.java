@@ -2,28 +2,37 @@
 package net.minecraftforge.fml;
 
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.net.URISyntaxException;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.FileSystem;
 import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Stream;
 
 import com.electronwill.nightconfig.core.Config;
 import com.electronwill.nightconfig.toml.TomlParser;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Main;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.config.ModConfig;
@@ -37,6 +46,7 @@ public class ModLoader {
 	private static EventBus modBus = new EventBus();
 	private static String modId;
 	private static final List<ModConfig> configs = new ArrayList<>();
+	private static final List<String> resources = new ArrayList<>();
 
 	public static EventBus modBus() {
 		return modBus;
@@ -54,6 +64,8 @@ public class ModLoader {
 		MinecraftForge.EVENT_BUS.clear();
 		ForgeRegistries.clearAll();
 		Blocks.bootstrap();
+		SoundEvents.bootstrap();
+		ParticleTypes.bootstrap();
 		modBus = new EventBus();
 		configs.clear();
 		URL toml = ModLoader.class.getClassLoader().getResource("META-INF/mods.toml");
@@ -96,10 +108,28 @@ public class ModLoader {
 		FMLCommonSetupEvent setup = new FMLCommonSetupEvent();
 		modBus.post(setup);
 		setup.runWork();
+		modBus.post(new EntityAttributeCreationEvent());
 		modBus.post(new RegisterParticleProvidersEvent(Minecraft.m_91087_().f_91061_));
+		Minecraft.m_91087_().createRenderers(modBus);
 	}
 
-	/** The classes in the class-path entry that holds the mods.toml. */
+	/** The mod's data files of one kind, data/<namespace>/<kind>/<path>.json, by id. */
+	public static Map<ResourceLocation, JsonObject> dataFiles(String kind) {
+		Map<ResourceLocation, JsonObject> found = new LinkedHashMap<>();
+		for (String path : resources) {
+			String[] parts = path.split("/", 4);
+			if (parts.length == 4 && parts[0].equals("data") && parts[2].equals(kind) && path.endsWith(".json")) {
+				try (var in = ModLoader.class.getClassLoader().getResourceAsStream(path)) {
+					found.put(new ResourceLocation(parts[1], parts[3].substring(0, parts[3].length() - 5)), JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
+				} catch (IOException e) {
+					throw new UncheckedIOException(e);
+				}
+			}
+		}
+		return found;
+	}
+
+	/** The classes in the class-path entry that holds the mods.toml; its other files are kept as resources. */
 	private static List<Class<?>> scan(URL toml) {
 		String url = toml.toString();
 		List<Class<?>> classes = new ArrayList<>();
@@ -113,8 +143,14 @@ public class ModLoader {
 				root = Path.of(toml.toURI()).getParent().getParent();
 			}
 			try (Stream<Path> files = Files.walk(root)) {
-				for (Path file : files.filter(f -> f.toString().endsWith(".class")).toList()) {
-					String name = root.relativize(file).toString().replace('/', '.').replace('\\', '.');
+				resources.clear();
+				for (Path file : files.filter(Files::isRegularFile).toList()) {
+					String path = root.relativize(file).toString().replace('\\', '/');
+					if (!path.endsWith(".class")) {
+						resources.add(path);
+						continue;
+					}
+					String name = path.replace('/', '.');
 					classes.add(Class.forName(name.substring(0, name.length() - 6), false, ModLoader.class.getClassLoader()));
 				}
 			}

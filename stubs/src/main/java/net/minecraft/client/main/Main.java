@@ -30,6 +30,7 @@ import net.minecraft.world.phys.Vec2;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.fml.ModLoader;
+import net.minecraftforge.registries.ForgeRegistries;
 
 /**
  * The game's start: single-player with the mod installed, in a game folder (default run/). Options: --fast (ticks back to back), --ticks N (stop after N
@@ -177,11 +178,13 @@ public class Main {
 	}
 
 	public static String describe(Entity entity) {
+		if (entity instanceof Player)
+			return "player " + entity.m_7755_().getString();
 		return typeId(entity) + " #" + entity.m_19879_();
 	}
 
 	public static String typeId(Entity entity) {
-		return entity instanceof Player ? "minecraft:player" : entity.getClass().getSimpleName();
+		return entity instanceof Player ? "minecraft:player" : String.valueOf(ForgeRegistries.ENTITY_TYPES.getKey(entity.m_6095_()));
 	}
 
 	public static InputStream resource(String path) {
@@ -203,11 +206,15 @@ public class Main {
 		}
 	}
 
-	/** A texture asked for: printed the first time, with an error line when it is missing. */
+	/** A texture asked for: by the entity being drawn, or printed the first time; a missing file is an error line, once. */
 	public static void texture(ResourceLocation location) {
-		if (!TEXTURES.add(location))
-			return;
 		String path = "assets/" + location.m_135827_() + "/" + location.m_135815_();
-		print(Main.class.getClassLoader().getResource(path) == null ? "error: missing texture " + path : "texture " + location);
+		boolean missing = Main.class.getClassLoader().getResource(path) == null;
+		if (missing && TEXTURES.add(location))
+			print("error: missing texture " + path);
+		if (client.drawingEntity())
+			client.textureAskedFor(location);
+		else if (!missing && TEXTURES.add(location))
+			print("texture " + location);
 	}
 }

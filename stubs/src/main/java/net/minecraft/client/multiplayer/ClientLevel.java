@@ -6,16 +6,22 @@ import java.util.List;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 
-/** The client's copy of a server level: the same blocks and entities, seen from the client side. */
+/** The client's copy of a server level: the same blocks and entities, with the client's own player in place of the server's. */
 public class ClientLevel extends Level {
 	private final ServerLevel server;
 	private LocalPlayer player;
 
 	public ClientLevel(ServerLevel server) {
-		super(server.m_46472_(), true, server.placedBlocks(), server.entities());
+		super(server.m_46472_(), true, server.placedBlocks(), server.blockEntities(), server.entities());
 		this.server = server;
+	}
+
+	public void setPlayer(LocalPlayer player) {
+		this.player = player;
 	}
 
 	public MinecraftServer m_7654_() {
@@ -30,8 +36,9 @@ public class ClientLevel extends Level {
 		return server.m_46467_();
 	}
 
-	public void setPlayer(LocalPlayer player) {
-		this.player = player;
+	@Override
+	public List<Entity> entities() {
+		return server.entities().stream().map(e -> e instanceof ServerPlayer && player != null ? (Entity) player : e).toList();
 	}
 
 	public List<LocalPlayer> m_6907_() {

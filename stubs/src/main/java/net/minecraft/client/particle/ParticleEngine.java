@@ -4,7 +4,6 @@ package net.minecraft.client.particle;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import com.google.gson.JsonElement;
@@ -49,8 +48,6 @@ public class ParticleEngine {
 	@SuppressWarnings("unchecked")
 	public <T extends ParticleOptions> Particle m_107370_(T options, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
 		ParticleProvider<T> provider = (ParticleProvider<T>) providers.get(options.m_6012_());
-		ResourceLocation id = ForgeRegistries.PARTICLE_TYPES.getKey(options.m_6012_());
-		Main.print(String.format(Locale.ROOT, "particle %s at (%.1f, %.1f, %.1f)", id, x, y, z));
 		if (provider == null || level == null)
 			return null;
 		Particle particle = provider.m_6966_(options, level, x, y, z, xSpeed, ySpeed, zSpeed);

@@ -6,22 +6,31 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Main;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.storage.DimensionDataStorage;
+import net.minecraftforge.registries.ForgeRegistries;
 
-public class ServerLevel extends Level implements ServerLevelAccessor {
+public class ServerLevel extends Level implements WorldGenLevel {
+	private record ScheduledTick(BlockPos pos, Block block, long due) {
+	}
+
 	private final MinecraftServer server;
 	private final DimensionDataStorage dataStorage = new DimensionDataStorage();
+	private final List<ScheduledTick> scheduled = new ArrayList<>();
 	long dayTime;
 	long gameTime;
 
 	public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
-		super(dimension, false, new HashMap<>(), new ArrayList<>());
+		super(dimension, false, new HashMap<>(), new HashMap<>(), new ArrayList<>());
 		this.server = server;
 	}
 
@@ -64,16 +73,38 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 		return true;
 	}
 
-	/** Advances time and ticks every entity; removed entities leave the level. */
+	@Override
+	public void m_186460_(BlockPos pos, Block block, int delay) {
+		scheduled.add(new ScheduledTick(pos, block, gameTime + delay));
+	}
+
+	/** Sends particles to the client: count of them spread around the place, or one moving at the speed when count is 0. */
+	public <T extends ParticleOptions> int m_8767_(T type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+		Main.print(String.format(Locale.ROOT, "particles %s x%d at (%.1f, %.1f, %.1f)", ForgeRegistries.PARTICLE_TYPES.getKey(type.m_6012_()), count, x, y, z));
+		for (int i = 0; i < Math.max(1, count); i++)
+			Minecraft.m_91087_().f_91061_.m_107370_(type, x + f_46441_.m_188500_() * dx * 2 - dx, y + f_46441_.m_188500_() * dy * 2 - dy, z + f_46441_.m_188500_() * dz * 2 - dz,
+					count == 0 ? dx * speed : 0, count == 0 ? dy * speed : 0, count == 0 ? dz * speed : 0);
+		return count;
+	}
+
+	/** Advances time, runs the due block ticks, and ticks every entity; removed entities leave the level. */
 	public void tick() {
 		gameTime++;
 		dayTime++;
+		for (ScheduledTick tick : List.copyOf(scheduled)) {
+			if (tick.due() > gameTime)
+				continue;
+			scheduled.remove(tick);
+			if (m_8055_(tick.pos()).m_60734_() == tick.block())
+				tick.block().m_213897_(m_8055_(tick.pos()), this, tick.pos(), f_46441_);
+		}
 		for (Entity entity : List.copyOf(entities)) {
 			if (!entity.m_213877_())
 				entity.m_8119_();
 			if (entity.m_213877_()) {
 				entities.remove(entity);
-				Main.print("entity removed " + Main.describe(entity));
+				if (!(entity instanceof ServerPlayer))
+					Main.print("entity removed " + Main.describe(entity));
 			}
 		}
 	}

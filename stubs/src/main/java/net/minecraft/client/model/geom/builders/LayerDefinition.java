@@ -1,0 +1,20 @@
+// Cryptid VX host stand-in (stubs/): a plain replacement for Minecraft, Forge, GeckoLib and Brigadier, not the real code.
+package net.minecraft.client.model.geom.builders;
+
+import net.minecraft.client.model.geom.ModelPart;
+
+public class LayerDefinition {
+	private final MeshDefinition mesh;
+
+	private LayerDefinition(MeshDefinition mesh) {
+		this.mesh = mesh;
+	}
+
+	public static LayerDefinition m_171565_(MeshDefinition mesh, int textureWidth, int textureHeight) {
+		return new LayerDefinition(mesh);
+	}
+
+	public ModelPart m_171564_() {
+		return mesh.m_171576_().bake();
+	}
+}

@@ -1,0 +1,20 @@
+// Cryptid VX host stand-in (stubs/): a plain replacement for Minecraft, Forge, GeckoLib and Brigadier, not the real code.
+package net.minecraft.core;
+
+import net.minecraft.resources.ResourceKey;
+
+public interface Holder<T> {
+	T m_203334_();
+
+	boolean m_203565_(ResourceKey<T> key);
+
+	record Reference<T>(ResourceKey<T> key, T value) implements Holder<T> {
+		public T m_203334_() {
+			return value;
+		}
+
+		public boolean m_203565_(ResourceKey<T> other) {
+			return key.equals(other);
+		}
+	}
+}

@@ -1,0 +1,36 @@
+// Cryptid VX host stand-in (stubs/): a plain replacement for Minecraft, Forge, GeckoLib and Brigadier, not the real code.
+package net.minecraft.world.entity.ai.attributes;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class AttributeSupplier {
+	private final Map<Attribute, Double> values;
+
+	private AttributeSupplier(Map<Attribute, Double> values) {
+		this.values = values;
+	}
+
+	/** The base value of an attribute, or its default when the entity has none set. */
+	public double m_22245_(Attribute attribute) {
+		return values.getOrDefault(attribute, attribute.m_22082_());
+	}
+
+	public static class Builder {
+		private final Map<Attribute, Double> values = new HashMap<>();
+
+		public Builder m_22268_(Attribute attribute, double value) {
+			values.put(attribute, value);
+			return this;
+		}
+
+		public Builder m_22266_(Attribute attribute) {
+			values.put(attribute, attribute.m_22082_());
+			return this;
+		}
+
+		public AttributeSupplier m_22265_() {
+			return new AttributeSupplier(new HashMap<>(values));
+		}
+	}
+}

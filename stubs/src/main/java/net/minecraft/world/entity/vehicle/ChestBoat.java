@@ -1,0 +1,11 @@
+// Cryptid VX host stand-in (stubs/): a plain replacement for Minecraft, Forge, GeckoLib and Brigadier, not the real code.
+package net.minecraft.world.entity.vehicle;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public abstract class ChestBoat extends Boat {
+	protected ChestBoat(EntityType<?> type, Level level) {
+		super(type, level);
+	}
+}
