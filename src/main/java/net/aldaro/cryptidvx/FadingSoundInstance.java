@@ -10,6 +10,7 @@ public class FadingSoundInstance extends AbstractTickableSoundInstance {
 	private int fadeOutTicks = -1;
 	private int currentTick = 0;
 	private boolean isFading = false;
+	private float fadeFromVolume = 1.0F;
 
 	public FadingSoundInstance(SoundEvent sound, Vec3 position, float volume, SoundSource category) {
 		super(sound, category, SoundInstance.m_235150_());
@@ -25,7 +26,7 @@ public class FadingSoundInstance extends AbstractTickableSoundInstance {
 		if (isFading) {
 			currentTick++;
 			float fade = 1.0F - (float) currentTick / (float) fadeOutTicks;
-			f_119573_ = Math.max(fade, 0f);
+			f_119573_ = Math.max(fade * fadeFromVolume, 0f);
 
 			if (currentTick >= fadeOutTicks) {
 				m_119609_();
@@ -37,6 +38,7 @@ public class FadingSoundInstance extends AbstractTickableSoundInstance {
 		this.fadeOutTicks = ticks;
 		this.isFading = true;
 		this.currentTick = 0;
+		this.fadeFromVolume = this.f_119573_;
 	}
 
 	public void stopImmediately() {

@@ -14,6 +14,12 @@ class TimersAndCommandsTest extends GameTest {
 		return Double.parseDouble(hud(label));
 	}
 
+	/** The events timer counts down on each player tick, so a set value is seen a few ticks lower. */
+	private void assertEventsNear(double set) {
+		double shown = hudNumber("Events: ");
+		assertTrue(shown <= set && shown >= set - 5, "Events: " + shown);
+	}
+
 	@Test
 	void theDeveloperOverlayShowsItsEightLinesAndHidesThem() throws Exception {
 		start();
@@ -108,7 +114,7 @@ class TimersAndCommandsTest extends GameTest {
 		type("/cryptidseteventstime 123");
 		ticks(3);
 		assertEquals(397, hudNumber("Spawn Timer: "));
-		assertEquals("123", hud("Events: "));
+		assertEventsNear(123);
 		type("/cryptidsetspawntime abc");
 		type("/cryptiddevoverlay maybe");
 		ticks(1);
@@ -126,11 +132,11 @@ class TimersAndCommandsTest extends GameTest {
 		type("/cryptidseteventstime 123");
 		type("/kill @s");
 		ticks(1);
-		assertEquals("123", hud("Events: "));
+		assertEventsNear(123);
 		type("/stop");
 		start();
 		ticks(1);
 		assertEquals(398, hudNumber("Spawn Timer: "));
-		assertEquals("123", hud("Events: "));
+		assertEventsNear(123);
 	}
 }

@@ -184,11 +184,18 @@ public abstract class Level implements LevelAccessor {
 
 	public abstract List<? extends Player> m_6907_();
 
-	/** A sound at a place: the client's player hears it when within 16 blocks, or 16 times the volume when that is farther. */
+	/**
+	 * A sound at a place, heard by the client's player when within 16 blocks, or 16 times the volume when that is farther: sent from the server to
+	 * every player but the one excepted, or played on the client only for its own player.
+	 */
 	public void m_6263_(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
 		Player listener = Minecraft.m_91087_().f_91074_;
-		if (sound == null || listener == null)
+		if (sound == null || listener == null || (f_46443_ ? except != listener : except != null && except.m_20148_().equals(listener.m_20148_())))
 			return;
+		hear(listener, x, y, z, sound, source, volume, pitch);
+	}
+
+	private static void hear(Player listener, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
 		double range = 16 * Math.max(1, volume);
 		if (listener.m_20238_(new net.minecraft.world.phys.Vec3(x, y, z)) <= range * range)
 			Minecraft.m_91087_().m_91106_().m_120367_(new SimpleSoundInstance(sound, source, volume, pitch, x, y, z));
@@ -202,8 +209,11 @@ public abstract class Level implements LevelAccessor {
 		m_5594_(except, pos, sound, source, volume, pitch);
 	}
 
+	/** A sound that only the client plays. */
 	public void m_7785_(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {
-		m_6263_(null, x, y, z, sound, source, volume, pitch);
+		Player listener = Minecraft.m_91087_().f_91074_;
+		if (f_46443_ && sound != null && listener != null)
+			hear(listener, x, y, z, sound, source, volume, pitch);
 	}
 
 	public void playLocalSound(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {
