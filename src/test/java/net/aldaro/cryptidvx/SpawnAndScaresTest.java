@@ -15,7 +15,7 @@ import net.aldaro.cryptidvx.entity.CryptidEntity;
 import net.aldaro.cryptidvx.network.CryptidVxModVariables;
 
 class SpawnAndScaresTest extends GameTest {
-	private static final String[] SPAWN_CONFIG = { "\"Cryptid Spawn Chance\" = 1.0", "\"Cryptid Max Spawn Distance\" = 40.0" };
+	private static final String[] SPAWN_CONFIG = { "\"Cryptid Spawn Chance\" = 1.0", "\"Cryptid Max Spawn Distance\" = 30.0" };
 
 	/** Runs the spawn timer through its chance roll and down to where a cryptid may spawn. */
 	private void spawnTimerRunsDown() {
@@ -32,7 +32,9 @@ class SpawnAndScaresTest extends GameTest {
 		assertEquals(1, spawned.size());
 		CryptidEntity cryptid = spawned.get(0);
 		double dx = Math.abs(cryptid.m_20185_() - 0.5), dz = Math.abs(cryptid.m_20189_() - 0.5);
-		assertTrue(dx >= 19.5 && dx <= 40.5 && dz >= 19.5 && dz <= 40.5, dx + " " + dz);
+		// one spawn in a hundred comes closer, 20 to 50 blocks, and paces
+		double max = cryptid.m_20088_().m_135370_(CryptidEntity.DATA_Pacing) > 0 ? 50.5 : 30.5;
+		assertTrue(dx >= 19.5 && dx <= max && dz >= 19.5 && dz <= max, dx + " " + dz);
 		BlockPos at = cryptid.m_20183_();
 		assertTrue(level().m_8055_(at.m_7495_()).m_60815_());
 		assertTrue(level().m_8055_(at).m_60795_() && level().m_8055_(at.m_7494_()).m_60795_());
@@ -68,7 +70,7 @@ class SpawnAndScaresTest extends GameTest {
 	@Test
 	void noneSpawnsOnWater() throws Exception {
 		start(SPAWN_CONFIG);
-		type("/fill -45 64 -45 45 64 45 water");
+		type("/fill -55 64 -55 55 64 55 water");
 		spawnTimerRunsDown();
 		assertTrue(all(CryptidEntity.class).isEmpty());
 	}
@@ -96,6 +98,8 @@ class SpawnAndScaresTest extends GameTest {
 		passMark(3500, "entity added cryptid_vx:cryptid_steps");
 		passMark(3500, "entity added cryptid_vx:reg_steps");
 		assertTrue(count("entity added cryptid_vx:cryptid_steps") >= 1 && count("entity added cryptid_vx:reg_steps") >= 1);
+		type("/summon cryptid_vx:cryptid 250 65 0 {DataAI:0}");
+		all(CryptidEntity.class).get(0).m_21557_(true);
 		passMark(3800, "entity added cryptid_vx:cryptid_destroy_tex");
 		assertTrue(count("entity added cryptid_vx:cryptid_destroy_tex") >= 1);
 		type("/cryptidseteventstime 0");

@@ -20,7 +20,9 @@ import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.ShieldItem;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
@@ -38,6 +40,7 @@ public abstract class LivingEntity extends Entity {
 	private float walkSpeed;
 	protected ItemStack mainHand = ItemStack.f_41583_;
 	protected ItemStack offHand = ItemStack.f_41583_;
+	private InteractionHand usingHand;
 	public int f_20919_;
 	public float f_20883_;
 	public float f_20884_;
@@ -87,8 +90,24 @@ public abstract class LivingEntity extends Entity {
 		return offHand;
 	}
 
+	/** Blocking: using a shield held in either hand. */
 	public boolean m_21254_() {
-		return false;
+		return usingHand != null && m_21120_(usingHand).m_41720_() instanceof ShieldItem;
+	}
+
+	public ItemStack m_21120_(InteractionHand hand) {
+		return hand == InteractionHand.MAIN_HAND ? mainHand : offHand;
+	}
+
+	public void m_21008_(InteractionHand hand, ItemStack stack) {
+		if (hand == InteractionHand.MAIN_HAND)
+			mainHand = stack;
+		else
+			offHand = stack;
+	}
+
+	public void m_6672_(InteractionHand hand) {
+		usingHand = hand;
 	}
 
 	@Override
@@ -149,6 +168,10 @@ public abstract class LivingEntity extends Entity {
 			return false;
 		if (m_213877_() || health <= 0)
 			return false;
+		if (amount > 0 && m_21254_() && source.m_7639_() != null) {
+			Main.print("blocked " + source.type().f_268677_() + " with a shield: " + this);
+			return false;
+		}
 		float applied = amount;
 		if (invulnerableTime > 10) {
 			if (amount <= lastHurt)

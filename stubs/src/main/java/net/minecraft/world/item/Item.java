@@ -2,4 +2,13 @@
 package net.minecraft.world.item;
 
 public class Item {
+	private final int maxDamage;
+
+	public Item(int maxDamage) {
+		this.maxDamage = maxDamage;
+	}
+
+	public int m_41462_() {
+		return maxDamage;
+	}
 }

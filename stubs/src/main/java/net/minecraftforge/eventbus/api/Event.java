@@ -8,7 +8,13 @@ public class Event {
 		return canceled;
 	}
 
+	public boolean isCancelable() {
+		return false;
+	}
+
 	public void setCanceled(boolean cancel) {
+		if (!isCancelable())
+			throw new UnsupportedOperationException("Attempted to call Event#setCanceled() on a non-cancelable event of type: " + getClass().getName());
 		canceled = cancel;
 	}
 }

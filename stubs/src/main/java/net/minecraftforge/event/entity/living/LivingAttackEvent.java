@@ -17,6 +17,11 @@ public class LivingAttackEvent extends Event {
 		this.amount = amount;
 	}
 
+	@Override
+	public boolean isCancelable() {
+		return true;
+	}
+
 	public LivingEntity getEntity() {
 		return entity;
 	}
