@@ -150,10 +150,6 @@ public class Main {
 		return running;
 	}
 
-	public static int tickCount() {
-		return tick;
-	}
-
 	public static MinecraftServer server() {
 		return server;
 	}

@@ -51,10 +51,6 @@ public class SoundManager {
 		}
 	}
 
-	public boolean isPlaying(SoundInstance sound) {
-		return playing.contains(sound);
-	}
-
 	public void tick() {
 		for (TickableSoundInstance sound : List.copyOf(playing)) {
 			float before = sound.m_7769_();

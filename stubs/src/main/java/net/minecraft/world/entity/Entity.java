@@ -124,10 +124,6 @@ public abstract class Entity {
 		return level;
 	}
 
-	public void setLevel(Level level) {
-		this.level = level;
-	}
-
 	public Vec3 m_20182_() {
 		return position;
 	}
@@ -226,10 +222,6 @@ public abstract class Entity {
 	public double m_20238_(Vec3 to) {
 		double dx = to.f_82479_ - m_20185_(), dy = to.f_82480_ - m_20186_(), dz = to.f_82481_ - m_20189_();
 		return dx * dx + dy * dy + dz * dz;
-	}
-
-	public float m_20270_(Entity other) {
-		return (float) Math.sqrt(m_20238_(other.m_20182_()));
 	}
 
 	public EntityDimensions m_6972_(Pose pose) {

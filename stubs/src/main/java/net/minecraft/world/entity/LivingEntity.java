@@ -131,10 +131,6 @@ public abstract class LivingEntity extends Entity {
 		return effects.containsKey(effect);
 	}
 
-	public MobEffectInstance m_21124_(MobEffect effect) {
-		return effects.get(effect);
-	}
-
 	/** Walking speed per tick: the movement speed attribute, less 15% for each level of slowness. */
 	public double movementSpeed() {
 		MobEffectInstance slowness = effects.get(MobEffects.f_19597_);

@@ -59,10 +59,6 @@ public abstract class Mob extends LivingEntity {
 		noAi = value;
 	}
 
-	public boolean m_21525_() {
-		return noAi;
-	}
-
 	public void m_21530_() {
 		persistenceRequired = true;
 	}

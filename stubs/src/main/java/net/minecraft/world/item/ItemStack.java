@@ -19,10 +19,6 @@ public class ItemStack {
 		return count > 0 ? item : null;
 	}
 
-	public int m_41613_() {
-		return count;
-	}
-
 	public int m_41773_() {
 		return damage;
 	}

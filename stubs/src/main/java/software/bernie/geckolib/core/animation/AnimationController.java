@@ -46,10 +46,6 @@ public class AnimationController<T extends GeoAnimatable> {
 		return animationState;
 	}
 
-	public RawAnimation getCurrentRawAnimation() {
-		return currentAnimation;
-	}
-
 	public void forceAnimationReset() {
 		needsReset = true;
 	}

@@ -10,7 +10,6 @@ public class BlockEntity {
 	private final BlockEntityType<?> type;
 	private final BlockPos pos;
 	private CompoundTag persistentData = new CompoundTag();
-	private boolean removed;
 
 	public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
 		this.type = type;
@@ -19,10 +18,6 @@ public class BlockEntity {
 
 	public CompoundTag getPersistentData() {
 		return persistentData;
-	}
-
-	public BlockPos m_58899_() {
-		return pos;
 	}
 
 	public void m_142466_(CompoundTag tag) {
@@ -39,11 +34,7 @@ public class BlockEntity {
 		return tag;
 	}
 
+	/** Nothing is held that needs letting go here. */
 	public void m_7651_() {
-		removed = true;
-	}
-
-	public boolean m_58901_() {
-		return removed;
 	}
 }

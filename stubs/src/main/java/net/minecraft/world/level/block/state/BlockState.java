@@ -38,10 +38,6 @@ public class BlockState {
 		return block == Blocks.f_50016_;
 	}
 
-	public boolean isAir() {
-		return m_60795_();
-	}
-
 	public boolean m_60815_() {
 		return block.properties().canOcclude();
 	}
