@@ -90,6 +90,12 @@ class EntitiesTest extends GameTest {
 		ticks(1);
 		assertEquals(Blocks.GLASS, level().m_8055_(glass).m_60734_());
 		assertTrue(level().m_8055_(new BlockPos(6, 65, 0)).m_60795_());
+
+		CryptidBreakGlassProcProcedure.execute(level(), 3, 65, 0);
+		type("/stop");
+		start();
+		ticks(RegenBlockBlock.REGEN_TICKS);
+		assertEquals(Blocks.GLASS, level().m_8055_(glass).m_60734_());
 	}
 
 	@Test

@@ -94,6 +94,7 @@ public class MinecraftServer {
 		if (data != null) {
 			overworld.m_8615_(data.m_128454_("DayTime"));
 			overworld.m_8895_().load(data.m_128469_("Data"));
+			overworld.loadScheduledTicks(data.m_128469_("BlockTicks"));
 			CompoundTag blocks = data.m_128469_("Blocks");
 			for (String key : blocks.m_128431_()) {
 				try {
@@ -134,6 +135,7 @@ public class MinecraftServer {
 		CompoundTag data = new CompoundTag();
 		data.m_128356_("DayTime", overworld.m_46468_());
 		data.m_128365_("Data", overworld.m_8895_().save());
+		data.m_128365_("BlockTicks", overworld.saveScheduledTicks());
 		CompoundTag blocks = new CompoundTag();
 		for (Map.Entry<BlockPos, BlockState> e : overworld.placedBlocks().entrySet())
 			blocks.m_128359_(Long.toString(e.getKey().m_121878_()), e.getValue().toString());

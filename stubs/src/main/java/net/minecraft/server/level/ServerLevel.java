@@ -10,6 +10,8 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Main;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
@@ -76,6 +78,28 @@ public class ServerLevel extends Level implements WorldGenLevel {
 	@Override
 	public void m_186460_(BlockPos pos, Block block, int delay) {
 		scheduled.add(new ScheduledTick(pos, block, gameTime + delay));
+	}
+
+	/** The block ticks still due, saved with the world: position, block and ticks left. */
+	public CompoundTag saveScheduledTicks() {
+		CompoundTag tag = new CompoundTag();
+		for (int i = 0; i < scheduled.size(); i++) {
+			CompoundTag tick = new CompoundTag();
+			tick.m_128356_("Pos", scheduled.get(i).pos().m_121878_());
+			tick.m_128359_("Block", String.valueOf(ForgeRegistries.BLOCKS.getKey(scheduled.get(i).block())));
+			tick.m_128356_("Delay", scheduled.get(i).due() - gameTime);
+			tag.m_128365_(Integer.toString(i), tick);
+		}
+		return tag;
+	}
+
+	public void loadScheduledTicks(CompoundTag tag) {
+		for (String key : tag.m_128431_()) {
+			CompoundTag tick = tag.m_128469_(key);
+			Block block = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(tick.m_128461_("Block")));
+			if (block != null)
+				scheduled.add(new ScheduledTick(BlockPos.m_122022_(tick.m_128454_("Pos")), block, gameTime + tick.m_128454_("Delay")));
+		}
 	}
 
 	/** Sends particles to the client: count of them spread around the place, or one moving at the speed when count is 0. */
