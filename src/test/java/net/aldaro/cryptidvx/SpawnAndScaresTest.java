@@ -31,13 +31,16 @@ class SpawnAndScaresTest extends GameTest {
 		List<CryptidEntity> spawned = all(CryptidEntity.class);
 		assertEquals(1, spawned.size());
 		CryptidEntity cryptid = spawned.get(0);
-		double dx = Math.abs(cryptid.m_20185_() - 0.5), dz = Math.abs(cryptid.m_20189_() - 0.5);
+		String added = printed().stream().filter(l -> l.contains("entity added cryptid_vx:cryptid #")).findFirst().orElseThrow();
+		String[] at = added.replaceAll(".* at \\((.*)\\)", "$1").split(", ");
+		double x = Double.parseDouble(at[0]), y = Double.parseDouble(at[1]), z = Double.parseDouble(at[2]);
+		double dx = Math.abs(x - 0.5), dz = Math.abs(z - 0.5);
 		// one spawn in a hundred comes closer, 20 to 50 blocks, and paces
 		double max = cryptid.m_20088_().m_135370_(CryptidEntity.DATA_Pacing) > 0 ? 50.5 : 30.5;
 		assertTrue(dx >= 19.5 && dx <= max && dz >= 19.5 && dz <= max, dx + " " + dz);
-		BlockPos at = cryptid.m_20183_();
-		assertTrue(level().m_8055_(at.m_7495_()).m_60815_());
-		assertTrue(level().m_8055_(at).m_60795_() && level().m_8055_(at.m_7494_()).m_60795_());
+		BlockPos spawn = BlockPos.m_274561_(x, y, z);
+		assertTrue(level().m_8055_(spawn.m_7495_()).m_60815_());
+		assertTrue(level().m_8055_(spawn).m_60795_() && level().m_8055_(spawn.m_7494_()).m_60795_());
 		int ai = cryptid.m_20088_().m_135370_(CryptidEntity.DATA_AI);
 		assertTrue(ai >= 0 && ai <= 3, "AI " + ai);
 		int kill = cryptid.m_20088_().m_135370_(CryptidEntity.DATA_CanCryptidKillPlayer);
