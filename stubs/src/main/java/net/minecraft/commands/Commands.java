@@ -205,8 +205,7 @@ public class Commands {
 		float amount = (float) number(arg(a, 1));
 		String type = a.length > 2 ? a[2] : "generic";
 		Entity by = a.length > 4 && a[3].equals("by") ? select(s, a[4]).get(0) : null;
-		DamageSource source = new DamageSource(s.m_81372_().m_9598_().m_175515_(Registries.f_268580_)
-				.m_246971_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation(type.contains(":") ? type : "minecraft:" + type))), by, by);
+		DamageSource source = s.m_81372_().damageSource(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation(type.contains(":") ? type : "minecraft:" + type)), by);
 		for (Entity target : targets) {
 			if (target.m_6469_(source, amount))
 				s.m_288197_(() -> Component.m_237113_("Applied " + amount + " damage to " + target.m_5446_().getString()), true);

@@ -146,10 +146,6 @@ public class Main {
 		running = false;
 	}
 
-	public static boolean running() {
-		return running;
-	}
-
 	public static MinecraftServer server() {
 		return server;
 	}

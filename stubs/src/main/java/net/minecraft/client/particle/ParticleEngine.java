@@ -56,10 +56,6 @@ public class ParticleEngine {
 		return particle;
 	}
 
-	public List<Particle> particles() {
-		return particles;
-	}
-
 	public void m_107388_() {
 		for (Particle particle : List.copyOf(particles)) {
 			particle.m_5989_();

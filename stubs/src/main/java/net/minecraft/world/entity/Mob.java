@@ -4,6 +4,7 @@ package net.minecraft.world.entity;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.GoalSelector;
@@ -79,9 +80,7 @@ public abstract class Mob extends LivingEntity {
 	/** A melee hit with the attack damage attribute. */
 	public boolean m_7327_(Entity target) {
 		swing();
-		return target.m_6469_(new net.minecraft.world.damagesource.DamageSource(
-				m_9236_().m_9598_().m_175515_(net.minecraft.core.registries.Registries.f_268580_).m_246971_(net.minecraft.world.damagesource.DamageTypes.MOB_ATTACK), this, this),
-				(float) m_21133_(Attributes.f_22281_));
+		return target.m_6469_(m_9236_().damageSource(DamageTypes.MOB_ATTACK, this), (float) m_21133_(Attributes.f_22281_));
 	}
 
 	@Override

@@ -12,10 +12,16 @@ import net.minecraft.client.main.Main;
 import net.minecraft.client.resources.sounds.SimpleSoundInstance;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.tags.BlockTags;
+import net.minecraft.tags.TagKey;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Block;
@@ -31,6 +37,7 @@ import net.minecraft.world.phys.AABB;
 public abstract class Level implements LevelAccessor {
 	public static final ResourceKey<Level> f_46428_ = ResourceKey.root("overworld");
 	public static final ResourceKey<Level> OVERWORLD = f_46428_;
+	private static final TagKey<Block> LEAVES = BlockTags.create(new ResourceLocation("minecraft:leaves"));
 	public final boolean f_46443_;
 	public final RandomSource f_46441_ = RandomSource.create();
 	protected final Map<BlockPos, BlockState> placed;
@@ -75,6 +82,11 @@ public abstract class Level implements LevelAccessor {
 
 	public RegistryAccess m_9598_() {
 		return Main.server().registryAccess();
+	}
+
+	/** A damage of a type from the level's damage type registry, caused by the entity (or by nothing). */
+	public DamageSource damageSource(ResourceKey<DamageType> type, Entity entity) {
+		return new DamageSource(m_9598_().m_175515_(Registries.f_268580_).m_246971_(type), entity, entity);
 	}
 
 	public BlockState m_8055_(BlockPos pos) {
@@ -139,7 +151,7 @@ public abstract class Level implements LevelAccessor {
 			boolean counts = switch (type) {
 				case WORLD_SURFACE -> !state.m_60795_();
 				case MOTION_BLOCKING -> state.blocksMotion() || state.m_60734_() instanceof LiquidBlock;
-				case MOTION_BLOCKING_NO_LEAVES -> (state.blocksMotion() || state.m_60734_() instanceof LiquidBlock) && !state.m_60734_().tags().contains(new net.minecraft.resources.ResourceLocation("minecraft:leaves"));
+				case MOTION_BLOCKING_NO_LEAVES -> (state.blocksMotion() || state.m_60734_() instanceof LiquidBlock) && !state.m_204336_(LEAVES);
 				case OCEAN_FLOOR -> state.blocksMotion();
 			};
 			if (counts)

@@ -3,6 +3,6 @@ package net.minecraftforge.common.capabilities;
 
 public class CapabilityManager {
 	public static <T> Capability<T> get(CapabilityToken<T> token) {
-		return new Capability<>(token.type());
+		return new Capability<>();
 	}
 }

@@ -3,7 +3,4 @@ package net.minecraftforge.common.capabilities;
 
 /** Subclassed anonymously to name a capability's type. */
 public abstract class CapabilityToken<T> {
-	String type() {
-		return getClass().getGenericSuperclass().getTypeName();
-	}
 }

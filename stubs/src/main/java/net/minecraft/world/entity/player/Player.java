@@ -35,7 +35,7 @@ public abstract class Player extends LivingEntity {
 	}
 
 	public GameProfile m_36316_() {
-		return new GameProfile(m_20148_(), name);
+		return new GameProfile(m_20148_());
 	}
 
 	public abstract boolean m_7500_();

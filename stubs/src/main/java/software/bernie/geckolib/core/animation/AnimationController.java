@@ -38,10 +38,6 @@ public class AnimationController<T extends GeoAnimatable> {
 		this.handler = handler;
 	}
 
-	public String getName() {
-		return name;
-	}
-
 	public State getAnimationState() {
 		return animationState;
 	}

@@ -15,8 +15,4 @@ public class StateDefinition {
 	public Property<?> m_61081_(String name) {
 		return properties.stream().filter(p -> p.m_61708_().equals(name)).findFirst().orElse(null);
 	}
-
-	public List<Property<?>> properties() {
-		return properties;
-	}
 }
