@@ -19,28 +19,23 @@ import net.aldaro.cryptidvx.entity.CryptidEntity;
 import net.aldaro.cryptidvx.network.CryptidVxModVariables;
 
 class AttacksTest extends GameTest {
-	private CryptidEntity cryptid(String at, String data) {
-		type("/summon cryptid_vx:cryptid " + at + " {DataAI:0" + data + "}");
-		List<CryptidEntity> all = all(CryptidEntity.class);
-		CryptidEntity cryptid = all.get(all.size() - 1);
+	/** A waiting cryptid that does not move by itself. */
+	private CryptidEntity still(String at, String data) {
+		CryptidEntity cryptid = cryptid(at, data);
 		cryptid.m_21557_(true);
 		return cryptid;
-	}
-
-	private static <T> T get(CryptidEntity cryptid, EntityDataAccessor<T> key) {
-		return cryptid.m_20088_().m_135370_(key);
 	}
 
 	@Test
 	void aSurvivalPlayerWhoHitsTheCryptidIsChasedACreativeOneIsNot() throws Exception {
 		start();
-		CryptidEntity hit = cryptid("4.5 65 0.5", "");
+		CryptidEntity hit = still("4.5 65 0.5", "");
 		type("/damage @e[type=cryptid_vx:cryptid] 1 player_attack by Dev");
 		assertTrue(get(hit, CryptidEntity.DATA_Chasing));
 		assertEquals("Dev", get(hit, CryptidEntity.DATA_ChaseHurtTarget));
 		hit.m_146870_();
 		ticks(1);
-		CryptidEntity other = cryptid("4.5 65 0.5", "");
+		CryptidEntity other = still("4.5 65 0.5", "");
 		type("/gamemode creative");
 		type("/damage @e[type=cryptid_vx:cryptid] 1 player_attack by Dev");
 		assertFalse(get(other, CryptidEntity.DATA_Chasing));
@@ -64,7 +59,7 @@ class AttacksTest extends GameTest {
 	@Test
 	void itsHitsOnAPlayerThrowGrabOrFollowTheKillChanceRule() throws Exception {
 		start();
-		CryptidEntity cryptid = cryptid("1.5 65 0.5", ",DataCanCryptidKillPlayer:3");
+		CryptidEntity cryptid = still("1.5 65 0.5", "DataCanCryptidKillPlayer:3");
 		int throwsSeen = 0, grabs = 0;
 		for (int i = 0; i < 300; i++) {
 			String outcome = hit(cryptid, 20);
@@ -96,12 +91,12 @@ class AttacksTest extends GameTest {
 	@Test
 	void otherMobsTakeFiveBigOnesSeventyAndABlockingShieldIsWornAndCooledDown() throws Exception {
 		start();
-		CryptidEntity cryptid = cryptid("1.5 65 0.5", "");
+		CryptidEntity cryptid = still("1.5 65 0.5", "");
 		type("/summon cryptid_vx:cryptid_arm 2.5 65 0.5");
 		CryptidArmEntity arm = all(CryptidArmEntity.class).get(0);
 		cryptid.m_7327_(arm);
 		assertEquals(5, arm.m_21223_(), 0.001);
-		CryptidEntity big = cryptid("2.5 65 2.5", "");
+		CryptidEntity big = still("2.5 65 2.5", "");
 		cryptid.m_7327_(big);
 		assertTrue(printed("damage cryptid_vx:cryptid #" + big.m_19879_() + " 68.9 (cryptid_damage)"));
 
@@ -118,7 +113,7 @@ class AttacksTest extends GameTest {
 	@Test
 	void normalHitsAreCancelledWhileItIsBusyWithASpecialAttack() throws Exception {
 		start();
-		CryptidEntity cryptid = cryptid("1.5 65 0.5", ",DataSlamingPlayer:5");
+		CryptidEntity cryptid = still("1.5 65 0.5", "DataSlamingPlayer:5");
 		int mark = printed().size();
 		cryptid.m_7327_(Main.player());
 		assertFalse(printedSince(mark).stream().anyMatch(l -> l.contains("damage player Dev")));
@@ -128,7 +123,7 @@ class AttacksTest extends GameTest {
 	@Test
 	void itIsImmuneToItsDamageTypesButNotToThePlayersBlows() throws Exception {
 		start();
-		CryptidEntity cryptid = cryptid("4.5 65 0.5", "");
+		CryptidEntity cryptid = still("4.5 65 0.5", "");
 		for (String type : new String[] { "in_fire", "fall", "cactus", "drown", "lightning_bolt", "falling_anvil", "dragon_breath", "wither", "wither_skull" })
 			type("/damage @e[type=cryptid_vx:cryptid] 5 " + type);
 		assertEquals(150, cryptid.m_21223_(), 0.001);

@@ -18,17 +18,6 @@ import net.aldaro.cryptidvx.procedures.CryptidEntityDiesProcedure;
 import net.aldaro.cryptidvx.procedures.CryptidTickEventHandlerProcProcedure;
 
 class CryptidTest extends GameTest {
-	/** A cryptid in AI mode 0, which only waits, so that one rule at a time can be watched. */
-	private CryptidEntity cryptid(String at, String data) {
-		type("/summon cryptid_vx:cryptid " + at + " {DataAI:0" + (data.isEmpty() ? "" : "," + data) + "}");
-		List<CryptidEntity> all = all(CryptidEntity.class);
-		return all.get(all.size() - 1);
-	}
-
-	private static <T> T get(CryptidEntity cryptid, EntityDataAccessor<T> key) {
-		return cryptid.m_20088_().m_135370_(key);
-	}
-
 	@Test
 	void itTargetsTheNearestSurvivalPlayerAndKnowsItsSideAndWhetherItIsSeen() throws Exception {
 		start();

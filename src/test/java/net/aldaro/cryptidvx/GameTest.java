@@ -9,8 +9,10 @@ import java.util.Map;
 import org.junit.jupiter.api.io.TempDir;
 
 import net.minecraft.client.main.Main;
+import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
+import net.aldaro.cryptidvx.entity.CryptidEntity;
 
 /** Starts the game with the mod in a fresh folder, as a player would, and reads what it prints. */
 abstract class GameTest {
@@ -46,6 +48,17 @@ abstract class GameTest {
 	/** The entities of a type in the world now. */
 	<T extends Entity> List<T> all(Class<T> type) {
 		return Main.server().m_129783_().entities().stream().filter(type::isInstance).map(type::cast).filter(e -> !e.m_213877_()).toList();
+	}
+
+	/** A cryptid in AI mode 0, which only waits, so that one rule at a time can be watched; data is more of its save data, such as "DataChasing:true". */
+	CryptidEntity cryptid(String at, String data) {
+		type("/summon cryptid_vx:cryptid " + at + " {DataAI:0" + (data.isEmpty() ? "" : "," + data) + "}");
+		List<CryptidEntity> all = all(CryptidEntity.class);
+		return all.get(all.size() - 1);
+	}
+
+	static <T> T get(CryptidEntity cryptid, EntityDataAccessor<T> key) {
+		return cryptid.m_20088_().m_135370_(key);
 	}
 
 	ServerLevel level() {
