@@ -121,6 +121,18 @@ class AttacksTest extends GameTest {
 	}
 
 	@Test
+	void theSprintSlamHurtsThePlayerThenTheCryptidRunsOffAndIsGone() throws Exception {
+		start();
+		type("/time set 13000");
+		type("/summon cryptid_vx:cryptid 0.5 65 -30 {DataAI:4,DataSprintSlam:1}");
+		ticks(400);
+		int slam = printed().indexOf(printed().stream().filter(l -> l.contains("animation.cryptid.slamming")).findFirst().orElseThrow());
+		assertTrue(printedSince(slam).stream().anyMatch(l -> l.contains("damage player Dev") && l.contains("(cryptid_damage)")));
+		assertTrue(printed("sound cryptid_vx:entity.cryptid.run_scream"));
+		assertTrue(all(CryptidEntity.class).isEmpty());
+	}
+
+	@Test
 	void itIsImmuneToItsDamageTypesButNotToThePlayersBlows() throws Exception {
 		start();
 		CryptidEntity cryptid = still("4.5 65 0.5", "");

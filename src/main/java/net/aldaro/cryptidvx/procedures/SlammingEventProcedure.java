@@ -305,11 +305,11 @@ public class SlammingEventProcedure {
 		if ((entity instanceof CryptidEntity _cndEntity ? _cndEntity.m_20088_().m_135370_(CryptidEntity.DATA_SlamingPlayer) : 0) >= 63) {
 			if (entity instanceof CryptidEntity _datEntSetI)
 				_datEntSetI.m_20088_().m_135381_(CryptidEntity.DATA_SlamingPlayer, 0);
-		}
-		if ((entity instanceof CryptidEntity _cndEntity ? _cndEntity.m_20088_().m_135370_(CryptidEntity.DATA_SprintSlam) : 0) > 0) {
-			if ((entity instanceof CryptidEntity _cndEntity ? _cndEntity.m_20088_().m_135370_(CryptidEntity.DATA_SprintSlam) : 0) != 401) {
-				if (entity instanceof CryptidEntity _datEntSetI)
-					_datEntSetI.m_20088_().m_135381_(CryptidEntity.DATA_SprintSlam, 401);
+			if ((entity instanceof CryptidEntity _cndEntity ? _cndEntity.m_20088_().m_135370_(CryptidEntity.DATA_SprintSlam) : 0) > 0) {
+				if ((entity instanceof CryptidEntity _cndEntity ? _cndEntity.m_20088_().m_135370_(CryptidEntity.DATA_SprintSlam) : 0) != 401) {
+					if (entity instanceof CryptidEntity _datEntSetI)
+						_datEntSetI.m_20088_().m_135381_(CryptidEntity.DATA_SprintSlam, 401);
+				}
 			}
 		}
 	}
