@@ -7,10 +7,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.CsvSource;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraftforge.registries.ForgeRegistries;
 import net.aldaro.cryptidvx.block.RegenBlockBlock;
 import net.aldaro.cryptidvx.entity.CryptidEntity;
 import net.aldaro.cryptidvx.network.CryptidVxModVariables;
@@ -98,13 +101,11 @@ class CryptidTest extends GameTest {
 	}
 
 	@Test
-	void whileChasingItBreaksTheDoorAndLeavesRegenBlocksForGlassAndPlanks() throws Exception {
+	void whileChasingItBreaksTheDoorAndLeavesARegenBlockForGlass() throws Exception {
 		start("\"Regenerate Blocks If Broken By Cryptid\" = true");
 		type("/setblock 3 65 0 oak_door[half=lower]");
 		type("/setblock 3 66 0 oak_door[half=upper]");
 		type("/setblock 2 65 -1 glass");
-		type("/setblock 2 65 1 oak_planks");
-		type("/setblock 2 66 0 oak_fence");
 		CryptidEntity cryptid = cryptid("2.5 65 0.5", "DataChasing:true");
 		cryptid.m_21557_(true);
 		ticks(70);
@@ -113,7 +114,22 @@ class CryptidTest extends GameTest {
 		assertTrue(level().m_8055_(new BlockPos(3, 65, 0)).m_60795_() && level().m_8055_(new BlockPos(3, 66, 0)).m_60795_());
 		assertTrue(printed("sound cryptid_vx:entity.cryptid.break_door"));
 		assertTrue(level().m_8055_(new BlockPos(2, 65, -1)).m_60734_() instanceof RegenBlockBlock);
-		assertTrue(level().m_8055_(new BlockPos(2, 65, 1)).m_60734_() instanceof RegenBlockBlock);
+	}
+
+	@ParameterizedTest
+	@CsvSource({ "true, oak_fence, cryptid_vx:regen_block", "false, oak_planks, minecraft:air" })
+	void chasingIntoAWallOfPlanksOrFencesItKnocksTwiceThenBreaksThroughToThePlayer(boolean regenerate, String wall, String left) throws Exception {
+		start("\"Regenerate Blocks If Broken By Cryptid\" = " + regenerate);
+		type("/setblock 0 65 0 stone");
+		type("/tp Dev 0.5 66 0.5 180 0");
+		type("/fill -3 65 -8 3 66 -8 " + wall);
+		cryptid("0.5 65 -20", "");
+		type("/damage @e[type=cryptid_vx:cryptid] 5 player_attack by Dev");
+		ticks(300);
+		int broken = printed().indexOf(printed().stream().filter(l -> l.contains("break effect minecraft:" + wall + " at 0 65 -8")).findFirst().orElseThrow());
+		assertEquals(2, printed().subList(0, broken).stream().filter(l -> l.contains("sound minecraft:entity.zombie.attack_wooden_door")).count());
+		assertEquals(left, ForgeRegistries.BLOCKS.getKey(level().m_8055_(new BlockPos(0, 66, -8)).m_60734_()).toString());
+		assertTrue(printedSince(broken).stream().anyMatch(l -> l.contains("damage player Dev")));
 	}
 
 	@Test

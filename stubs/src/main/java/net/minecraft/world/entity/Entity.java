@@ -297,7 +297,7 @@ public abstract class Entity {
 		return false;
 	}
 
-	/** Moves by the motion, stopped by the blocks in the way; it steps up as high as its step height. */
+	/** Moves by the motion, stopped by the blocks in the way, which stop the motion along a blocked axis; it steps up as high as its step height. */
 	public void m_6478_(Vec3 motion) {
 		double dy = motion.f_82480_;
 		Vec3 at = position;
@@ -326,6 +326,7 @@ public abstract class Entity {
 					to = up;
 				} else {
 					f_19862_ = true;
+					deltaMovement = axis == 0 ? new Vec3(0, deltaMovement.f_82480_, deltaMovement.f_82481_) : new Vec3(deltaMovement.f_82479_, deltaMovement.f_82480_, 0);
 					continue;
 				}
 			}

@@ -249,6 +249,7 @@ public abstract class LivingEntity extends Entity {
 		if (!m_20068_())
 			vy = m_20069_() ? vy - 0.02 : vy - 0.08;
 		m_6478_(new Vec3(motion.f_82479_, vy, motion.f_82481_));
+		motion = m_20184_();
 		m_20334_(motion.f_82479_ * 0.5, m_20096_() ? 0 : vy * 0.98, motion.f_82481_ * 0.5);
 		walkSpeed = (float) Math.min(1, Math.hypot(m_20185_() - before.f_82479_, m_20189_() - before.f_82481_) * 4);
 		m_6138_();
