@@ -64,6 +64,8 @@ class CryptidTest extends GameTest {
 		ticks(1);
 		assertEquals(0, get(cryptid, CryptidEntity.DATA_LookedAtEventRandomizer));
 		assertTrue(get(cryptid, CryptidEntity.DATA_ScreamTimer) >= 1);
+		assertTrue(printed("animation.cryptid.scream"));
+		assertFalse(printed("error:"));
 
 		CryptidEntity concealed = cryptid("30.5 65 3.5", "DataLookedAtEventRandomizer:1");
 		ticks(1);
