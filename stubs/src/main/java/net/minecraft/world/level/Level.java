@@ -136,11 +136,11 @@ public abstract class Level implements LevelAccessor {
 	public void m_186460_(BlockPos pos, Block block, int delay) {
 	}
 
-	/** The block-break effect (2001): its sound and particles where the block was. */
+	/** The block-break effect (2001): its sound and particles where the block was; air shows and plays nothing. */
 	public void m_46796_(int type, BlockPos pos, int data) {
-		if (type != 2001)
-			return;
 		BlockState state = Block.m_49803_(data);
+		if (type != 2001 || state.m_60795_())
+			return;
 		Main.print("break effect " + state + " at " + pos);
 		m_5594_(null, pos, state.m_60827_().m_56775_(), SoundSource.BLOCKS, 1, 1);
 	}
