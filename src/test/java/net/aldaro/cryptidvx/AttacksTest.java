@@ -126,7 +126,7 @@ class AttacksTest extends GameTest {
 		type("/time set 13000");
 		type("/summon cryptid_vx:cryptid 0.5 65 -30 {DataAI:4,DataSprintSlam:1}");
 		ticks(400);
-		int slam = printed().indexOf(printed().stream().filter(l -> l.contains("animation.cryptid.slamming")).findFirst().orElseThrow());
+		int slam = firstPrinted("animation.cryptid.slamming");
 		assertTrue(printedSince(slam).stream().anyMatch(l -> l.contains("damage player Dev") && l.contains("(cryptid_damage)")));
 		assertTrue(printed("sound cryptid_vx:entity.cryptid.run_scream"));
 		assertTrue(all(CryptidEntity.class).isEmpty());

@@ -111,7 +111,7 @@ class CryptidTest extends GameTest {
 		CryptidEntity cryptid = cryptid("2.5 65 0.5", "DataChasing:true");
 		cryptid.m_21557_(true);
 		ticks(70);
-		int broken = printed().indexOf(printed().stream().filter(l -> l.contains("break effect minecraft:oak_door")).findFirst().orElseThrow());
+		int broken = firstPrinted("break effect minecraft:oak_door");
 		assertEquals(3, printed().subList(0, broken).stream().filter(l -> l.contains("sound minecraft:entity.zombie.attack_wooden_door (blocks) at (3.5, 66.5, 0.5)")).count());
 		assertTrue(level().m_8055_(new BlockPos(3, 65, 0)).m_60795_() && level().m_8055_(new BlockPos(3, 66, 0)).m_60795_());
 		assertTrue(printed("sound cryptid_vx:entity.cryptid.break_door"));
@@ -128,7 +128,7 @@ class CryptidTest extends GameTest {
 		cryptid("0.5 65 -20", "");
 		type("/damage @e[type=cryptid_vx:cryptid] 5 player_attack by Dev");
 		ticks(300);
-		int broken = printed().indexOf(printed().stream().filter(l -> l.contains("break effect minecraft:" + wall + " at 0 65 -8")).findFirst().orElseThrow());
+		int broken = firstPrinted("break effect minecraft:" + wall + " at 0 65 -8");
 		assertEquals(2, printed().subList(0, broken).stream().filter(l -> l.contains("sound minecraft:entity.zombie.attack_wooden_door")).count());
 		assertEquals(left, ForgeRegistries.BLOCKS.getKey(level().m_8055_(new BlockPos(0, 66, -8)).m_60734_()).toString());
 		assertTrue(printedSince(broken).stream().anyMatch(l -> l.contains("damage player Dev")));

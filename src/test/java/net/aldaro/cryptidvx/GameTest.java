@@ -65,6 +65,11 @@ abstract class GameTest {
 		return Main.server().m_129783_();
 	}
 
+	/** The index of the first line printed that holds the text; fails when none does. */
+	int firstPrinted(String text) {
+		return printed().indexOf(printed().stream().filter(l -> l.contains(text)).findFirst().orElseThrow());
+	}
+
 	/** The lines printed since the given count of lines. */
 	List<String> printedSince(int mark) {
 		return Main.lines().subList(mark, Main.lines().size());
