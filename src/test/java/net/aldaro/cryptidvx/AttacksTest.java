@@ -130,6 +130,10 @@ class AttacksTest extends GameTest {
 		assertTrue(printedSince(slam).stream().anyMatch(l -> l.contains("damage player Dev") && l.contains("(cryptid_damage)")));
 		assertTrue(printed("sound cryptid_vx:entity.cryptid.run_scream"));
 		assertTrue(all(CryptidEntity.class).isEmpty());
+		// a sprint that never reaches the player runs off and is gone as well
+		type("/summon cryptid_vx:cryptid 0.5 65 -100 {DataAI:0,DataSprintSlam:399}");
+		ticks(250);
+		assertTrue(all(CryptidEntity.class).isEmpty());
 	}
 
 	@Test
