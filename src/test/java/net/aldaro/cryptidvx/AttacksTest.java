@@ -130,10 +130,11 @@ class AttacksTest extends GameTest {
 		assertTrue(printedSince(slam).stream().anyMatch(l -> l.contains("damage player Dev") && l.contains("(cryptid_damage)")));
 		assertTrue(printed("sound cryptid_vx:entity.cryptid.run_scream"));
 		assertTrue(all(CryptidEntity.class).isEmpty());
-		// a sprint that never reaches the player runs off and is gone as well
+		// a sprint that never reaches the player runs off, away from the player to its south, and is gone as well
 		type("/summon cryptid_vx:cryptid 0.5 65 -100 {DataAI:0,DataSprintSlam:399}");
+		CryptidEntity away = all(CryptidEntity.class).get(0);
 		ticks(250);
-		assertTrue(all(CryptidEntity.class).isEmpty());
+		assertTrue(away.m_213877_() && away.m_20189_() < -100, "z " + away.m_20189_());
 	}
 
 	@Test

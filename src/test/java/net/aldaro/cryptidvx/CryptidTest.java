@@ -88,6 +88,14 @@ class CryptidTest extends GameTest {
 	}
 
 	@Test
+	void theRunAwayScreamRunsFromThePlayerToItsSouth() throws Exception {
+		start();
+		CryptidEntity cryptid = cryptid("0.5 65 -20.5", "DataRunAwayAppearBehind:1");
+		ticks(40);
+		assertTrue(cryptid.m_20189_() < -25, "z " + cryptid.m_20189_());
+	}
+
+	@Test
 	void theChaseLastsItsRolledLengthThenTheCryptidDisappears() throws Exception {
 		start("\"Cryptid Chase Time Min\" = 0.02", "\"Cryptid Chase Time Max\" = 0.02");
 		CryptidEntity cryptid = cryptid("60.5 65 0.5", "DataChasing:true");

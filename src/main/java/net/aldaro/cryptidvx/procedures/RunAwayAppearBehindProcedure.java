@@ -98,7 +98,7 @@ public class RunAwayAppearBehindProcedure {
 				}
 				if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_RunToZ) : 0) == 0) {
 					if (entity instanceof CryptidEntity _datEntSetI)
-						_datEntSetI.m_20088_().m_135381_(CryptidEntity.DATA_RunToZ, (int) (z + 120));
+						_datEntSetI.m_20088_().m_135381_(CryptidEntity.DATA_RunToZ, (int) (z - 120));
 				}
 			} else if ((entity instanceof CryptidEntity _datEntL && _datEntL.m_20088_().m_135370_(CryptidEntity.DATA_PlayerNorth)) == true) {
 				if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_RunToX) : 0) == 0) {
@@ -107,7 +107,7 @@ public class RunAwayAppearBehindProcedure {
 				}
 				if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_RunToZ) : 0) == 0) {
 					if (entity instanceof CryptidEntity _datEntSetI)
-						_datEntSetI.m_20088_().m_135381_(CryptidEntity.DATA_RunToZ, (int) (z - 120));
+						_datEntSetI.m_20088_().m_135381_(CryptidEntity.DATA_RunToZ, (int) (z + 120));
 				}
 			}
 			if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_RunAwayAppearBehind) : 0) > 0) {

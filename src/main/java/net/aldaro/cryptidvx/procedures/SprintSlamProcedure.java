@@ -187,7 +187,7 @@ public class SprintSlamProcedure {
 					}
 					if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_RunToZ) : 0) == 0) {
 						if (entity instanceof CryptidEntity _datEntSetI)
-							_datEntSetI.m_20088_().m_135381_(CryptidEntity.DATA_RunToZ, (int) (z + 120));
+							_datEntSetI.m_20088_().m_135381_(CryptidEntity.DATA_RunToZ, (int) (z - 120));
 					}
 				} else if (((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_PlayerNorth) : false) ? 1 : 0) == 1) {
 					if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_RunToX) : 0) == 0) {
@@ -196,7 +196,7 @@ public class SprintSlamProcedure {
 					}
 					if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_RunToZ) : 0) == 0) {
 						if (entity instanceof CryptidEntity _datEntSetI)
-							_datEntSetI.m_20088_().m_135381_(CryptidEntity.DATA_RunToZ, (int) (z - 120));
+							_datEntSetI.m_20088_().m_135381_(CryptidEntity.DATA_RunToZ, (int) (z + 120));
 					}
 				}
 				if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_SprintSlam) : 0) > 403
