@@ -154,6 +154,15 @@ class CryptidTest extends GameTest {
 	}
 
 	@Test
+	void outFromUnderACeilingOnFlatGroundItStopsClimbingHorizontally() throws Exception {
+		start();
+		CryptidEntity cryptid = cryptid("-20.5 65 0.5", "DataHorizontalClimb:true");
+		ticks(10);
+		assertFalse(get(cryptid, CryptidEntity.DATA_HorizontalClimb));
+		assertEquals(65, cryptid.m_20186_(), 0.001);
+	}
+
+	@Test
 	void theAIModeRunsEachTick() throws Exception {
 		start();
 		CryptidEntity cryptid = cryptid("30.5 65 0.5", "");

@@ -44,6 +44,9 @@ public class CryptidClimbProcProcedure {
 			_datEntSetL.m_20088_().m_135381_(CryptidEntity.DATA_Climbing, false);
 		else if (!world.m_8055_(BlockPos.m_274561_(x, y + 0, z - 1)).m_60815_() && entity.m_6350_() == Direction.NORTH && entity instanceof CryptidEntity _datEntSetL)
 			_datEntSetL.m_20088_().m_135381_(CryptidEntity.DATA_Climbing, false);
+		// Stop climbing horizontally once there is no ceiling above
+		if (!world.m_8055_(BlockPos.m_274561_(x, y + 3.6, z)).m_60815_() && entity instanceof CryptidEntity _datEntSetL)
+			_datEntSetL.m_20088_().m_135381_(CryptidEntity.DATA_HorizontalClimb, false);
 		// Switch to horizontal climbing when there is a ceiling above while climbing
 		if ((world.m_8055_(BlockPos.m_274561_(x + 1, y - 1, z)).m_60815_() || world.m_8055_(BlockPos.m_274561_(x + 2, y - 1, z)).m_60815_() || world.m_8055_(BlockPos.m_274561_(x + 3, y - 1, z)).m_60815_())
 				&& entity.m_6350_() == Direction.EAST) {
