@@ -75,6 +75,17 @@ class CryptidTest extends GameTest {
 	}
 
 	@Test
+	void seenBesideAWallItPeeksFromBehindItWithABoneCrack() throws Exception {
+		start();
+		type("/setblock -9 65 0 stone");
+		type("/setblock -9 66 0 stone");
+		type("/tp Dev 0.5 65 0.5 90 0");
+		cryptid("-9.5 65 0.5", "DataLookedAtEventRandomizer:2");
+		ticks(1);
+		assertTrue(printed("sound cryptid_vx:entity.cryptid.bone_cracking (hostile) at (-9.5, 66.5, 0.5)"));
+	}
+
+	@Test
 	void theSprintAwayRunsFromThePlayerThenTheCryptidDisappears() throws Exception {
 		start();
 		CryptidEntity cryptid = cryptid("20.5 65 0.5", "DataSprintDisappear:1");

@@ -30,7 +30,7 @@ public class PeekFromBehindBlocksProcedure {
 				if ((world.m_8055_(BlockPos.m_274561_(x + 1, y, z))).m_60815_() && (world.m_8055_(BlockPos.m_274561_(x + 1, y + 1, z))).m_60815_()) {
 					if (world.m_46859_(BlockPos.m_274561_(x, y, z)) && world.m_46859_(BlockPos.m_274561_(x, y + 1, z))) {
 						if (!(world.m_8055_(BlockPos.m_274561_(x + 1, y, z + 1))).m_60815_()) {
-							if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_PeekFromBehind) : 0) == 1) {
+							if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_PeekFromBehind) : 0) == 2) {
 								if (!world.m_5776_()) {
 									if (world instanceof Level _level) {
 										if (!_level.m_5776_()) {
@@ -50,7 +50,7 @@ public class PeekFromBehindBlocksProcedure {
 									_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 2, 200, (false), (false)));
 							}
 						} else if (!(world.m_8055_(BlockPos.m_274561_(x + 1, y, z - 1))).m_60815_()) {
-							if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_PeekFromBehind) : 0) == 1) {
+							if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_PeekFromBehind) : 0) == 2) {
 								if (!world.m_5776_()) {
 									if (world instanceof Level _level) {
 										if (!_level.m_5776_()) {
@@ -88,7 +88,7 @@ public class PeekFromBehindBlocksProcedure {
 				if ((world.m_8055_(BlockPos.m_274561_(x - 1, y, z))).m_60815_() && (world.m_8055_(BlockPos.m_274561_(x - 1, y + 1, z))).m_60815_()) {
 					if (world.m_46859_(BlockPos.m_274561_(x, y, z)) && world.m_46859_(BlockPos.m_274561_(x, y + 1, z))) {
 						if (!(world.m_8055_(BlockPos.m_274561_(x - 1, y, z - 1))).m_60815_()) {
-							if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_PeekFromBehind) : 0) == 1) {
+							if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_PeekFromBehind) : 0) == 2) {
 								if (!world.m_5776_()) {
 									if (world instanceof Level _level) {
 										if (!_level.m_5776_()) {
@@ -108,7 +108,7 @@ public class PeekFromBehindBlocksProcedure {
 									_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 2, 200, (false), (false)));
 							}
 						} else if (!(world.m_8055_(BlockPos.m_274561_(x - 1, y, z + 1))).m_60815_()) {
-							if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_PeekFromBehind) : 0) == 1) {
+							if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_PeekFromBehind) : 0) == 2) {
 								if (!world.m_5776_()) {
 									if (world instanceof Level _level) {
 										if (!_level.m_5776_()) {
@@ -146,7 +146,7 @@ public class PeekFromBehindBlocksProcedure {
 				if ((world.m_8055_(BlockPos.m_274561_(x, y, z + 1))).m_60815_() && (world.m_8055_(BlockPos.m_274561_(x, y + 1, z + 1))).m_60815_()) {
 					if (world.m_46859_(BlockPos.m_274561_(x, y, z)) && world.m_46859_(BlockPos.m_274561_(x, y + 1, z))) {
 						if (!(world.m_8055_(BlockPos.m_274561_(x - 1, y, z + 1))).m_60815_()) {
-							if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_PeekFromBehind) : 0) == 1) {
+							if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_PeekFromBehind) : 0) == 2) {
 								if (!world.m_5776_()) {
 									if (world instanceof Level _level) {
 										if (!_level.m_5776_()) {
@@ -166,7 +166,7 @@ public class PeekFromBehindBlocksProcedure {
 									_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 2, 200, (false), (false)));
 							}
 						} else if (!(world.m_8055_(BlockPos.m_274561_(x + 1, y, z + 1))).m_60815_()) {
-							if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_PeekFromBehind) : 0) == 1) {
+							if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_PeekFromBehind) : 0) == 2) {
 								if (!world.m_5776_()) {
 									if (world instanceof Level _level) {
 										if (!_level.m_5776_()) {
@@ -204,7 +204,7 @@ public class PeekFromBehindBlocksProcedure {
 				if ((world.m_8055_(BlockPos.m_274561_(x, y, z - 1))).m_60815_() && (world.m_8055_(BlockPos.m_274561_(x, y + 1, z - 1))).m_60815_()) {
 					if (world.m_46859_(BlockPos.m_274561_(x, y, z)) && world.m_46859_(BlockPos.m_274561_(x, y + 1, z))) {
 						if (!(world.m_8055_(BlockPos.m_274561_(x + 1, y, z - 1))).m_60815_()) {
-							if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_PeekFromBehind) : 0) == 1) {
+							if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_PeekFromBehind) : 0) == 2) {
 								if (!world.m_5776_()) {
 									if (world instanceof Level _level) {
 										if (!_level.m_5776_()) {
@@ -224,7 +224,7 @@ public class PeekFromBehindBlocksProcedure {
 									_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 2, 200, (false), (false)));
 							}
 						} else if (!(world.m_8055_(BlockPos.m_274561_(x - 1, y, z - 1))).m_60815_()) {
-							if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_PeekFromBehind) : 0) == 1) {
+							if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_PeekFromBehind) : 0) == 2) {
 								if (!world.m_5776_()) {
 									if (world instanceof Level _level) {
 										if (!_level.m_5776_()) {
