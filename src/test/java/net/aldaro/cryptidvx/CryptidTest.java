@@ -127,6 +127,7 @@ class CryptidTest extends GameTest {
 		type("/setblock 3 65 0 oak_door[half=lower]");
 		type("/setblock 3 66 0 oak_door[half=upper]");
 		type("/setblock 2 65 -1 glass");
+		type("/setblock 2 66 -1 glass_pane");
 		CryptidEntity cryptid = cryptid("2.5 65 0.5", "DataChasing:true");
 		cryptid.m_21557_(true);
 		ticks(70);
@@ -135,6 +136,8 @@ class CryptidTest extends GameTest {
 		assertTrue(level().m_8055_(new BlockPos(3, 65, 0)).m_60795_() && level().m_8055_(new BlockPos(3, 66, 0)).m_60795_());
 		assertTrue(printed("sound cryptid_vx:entity.cryptid.break_door"));
 		assertTrue(level().m_8055_(new BlockPos(2, 65, -1)).m_60734_() instanceof RegenBlockBlock);
+		assertFalse(level().m_7702_(new BlockPos(2, 65, -1)).getPersistentData().m_128471_("IsPane"));
+		assertTrue(level().m_7702_(new BlockPos(2, 66, -1)).getPersistentData().m_128471_("IsPane"));
 	}
 
 	@ParameterizedTest

@@ -98,7 +98,7 @@ public class CryptidBreakGlassProcProcedure {
 								if (world instanceof Level _level)
 									_level.m_7260_(_bp, _bs, _bs, 3);
 							}
-							if (ForgeRegistries.BLOCKS.getKey(world.m_8055_((BlockPos.m_274561_(x + sx, y + sy, z + sz))).m_60734_()).toString().toLowerCase().contains("pane")) {
+							if (BlockN.toLowerCase().contains("pane")) {
 								if (!(world.m_5776_())) {
 									BlockPos _bp = BlockPos.m_274561_(x + sx, y + sy, z + sz);
 									BlockEntity _blockEntity = world.m_7702_(_bp);
