@@ -18,7 +18,7 @@ import net.aldaro.cryptidvx.network.CryptidVxModVariables;
 public class CryptidSpawnTimerProcedure {
 	@SubscribeEvent
 	public static void onWorldTick(TickEvent.LevelTickEvent event) {
-		if (event.phase == TickEvent.Phase.END) {
+		if (event.phase == TickEvent.Phase.END && event.level.m_46472_() == Level.OVERWORLD) {
 			execute(event, event.level);
 		}
 	}
