@@ -19,10 +19,10 @@ public class GuiGraphics {
 		return x + text.length() * 6;
 	}
 
-	/** Draws a texture stretched over the rectangle, tinted with the shader colour. */
+	/** Draws a texture stretched over the rectangle, as opaque as the shader colour's alpha where blending is on. */
 	public void m_280163_(ResourceLocation texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
 		Main.texture(texture);
-		drawn.put(x + "," + y, String.format(Locale.ROOT, "image %s %dx%d alpha %.2f", texture, width, height, RenderSystem.getShaderColor()[3]));
+		drawn.put(x + "," + y, String.format(Locale.ROOT, "image %s %dx%d alpha %.2f", texture, width, height, RenderSystem.drawnAlpha()));
 	}
 
 	public Map<String, String> drawn() {
