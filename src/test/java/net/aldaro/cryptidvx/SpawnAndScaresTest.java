@@ -167,7 +167,7 @@ class SpawnAndScaresTest extends GameTest {
 		cryptid.m_21557_(true);
 		ticks(1);
 		assertEquals(1.6 - 15.0 / 12, vignette(), 0.01);
-		assertTrue(hud("image cryptid_vx:textures/screens/chase_vignette.png 427x240 alpha ") != null);
+		assertEquals(1.6 - 15.0 / 12, Double.parseDouble(hud("image cryptid_vx:textures/screens/chase_vignette.png 427x240 alpha ")), 0.01);
 		cryptid.m_6034_(9.5, 65, 0.5);
 		ticks(1);
 		assertEquals(1.6 - 9.0 / 12, vignette(), 0.01);

@@ -21,9 +21,11 @@ public class ChaseVignetteOverlay {
 		Player entity = Minecraft.m_91087_().f_91074_;
 		double strength = entity == null ? 0 : (entity.getCapability(CryptidVxModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CryptidVxModVariables.PlayerVariables())).RbOverlay;
 		if (strength > 0) {
+			RenderSystem.enableBlend();
 			RenderSystem.setShaderColor(1, 1, 1, (float) strength);
 			event.getGuiGraphics().m_280163_(new ResourceLocation("cryptid_vx:textures/screens/chase_vignette.png"), 0, 0, 0, 0, w, h, w, h);
 			RenderSystem.setShaderColor(1, 1, 1, 1);
+			RenderSystem.disableBlend();
 		}
 	}
 }
