@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
+import java.util.UUID;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
@@ -12,6 +13,7 @@ import org.junit.jupiter.params.provider.CsvSource;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.aldaro.cryptidvx.block.RegenBlockBlock;
@@ -83,6 +85,17 @@ class CryptidTest extends GameTest {
 		cryptid("-9.5 65 0.5", "DataLookedAtEventRandomizer:2");
 		ticks(1);
 		assertTrue(printed("sound cryptid_vx:entity.cryptid.bone_cracking (hostile) at (-9.5, 66.5, 0.5)"));
+	}
+
+	@Test
+	void pacingItFacesTheNearestOfTwoPlayers() throws Exception {
+		start();
+		ServerPlayer near = new ServerPlayer(level(), "Near", UUID.randomUUID());
+		near.m_6034_(30.5, 65, 5.5);
+		level().m_7967_(near);
+		CryptidEntity cryptid = cryptid("30.5 65 0.5", "DataPacing:1");
+		ticks(2);
+		assertTrue(cryptid.m_20154_().f_82481_ > 0.9, "looks along " + cryptid.m_20154_());
 	}
 
 	@Test

@@ -51,6 +51,7 @@ public class PacingProcedure {
 							entity.m_7618_(EntityAnchorArgument.Anchor.EYES,
 									new Vec3(entityiterator.m_20185_(), (entityiterator.m_20186_() + 1.7),
 											entityiterator.m_20189_()));
+						break;
 					}
 				}
 				// strafe sideways relative to the facing direction
