@@ -16,7 +16,7 @@ public class ConcealBehindBlocksProcedure {
 		double zoffset = 0;
 		if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_PlayerEast) : false) == true) {
 			xoffset = -6;
-			for (int index0 = 0; index0 < (int) (12); index0++) {
+			gaps: for (int index0 = 0; index0 < (int) (12); index0++) {
 				topoffset = 0;
 				for (int index1 = 0; index1 < (int) (2); index1++) {
 					zoffset = -6;
@@ -36,7 +36,7 @@ public class ConcealBehindBlocksProcedure {
 												entity.m_20088_().m_135381_(CryptidEntity.DATA_LookedAtEventRandomizer, 0);
 											}
 										}
-										break;
+										break gaps;
 									}
 								}
 							}
@@ -49,7 +49,7 @@ public class ConcealBehindBlocksProcedure {
 			}
 		} else if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_PlayerWest) : false) == true) {
 			xoffset = -6;
-			for (int index3 = 0; index3 < (int) (12); index3++) {
+			gaps: for (int index3 = 0; index3 < (int) (12); index3++) {
 				topoffset = 0;
 				for (int index4 = 0; index4 < (int) (2); index4++) {
 					zoffset = -6;
@@ -69,7 +69,7 @@ public class ConcealBehindBlocksProcedure {
 												entity.m_20088_().m_135381_(CryptidEntity.DATA_LookedAtEventRandomizer, 0);
 											}
 										}
-										break;
+										break gaps;
 									}
 								}
 							}
@@ -82,7 +82,7 @@ public class ConcealBehindBlocksProcedure {
 			}
 		} else if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_PlayerSouth) : false) == true) {
 			xoffset = -6;
-			for (int index6 = 0; index6 < (int) (12); index6++) {
+			gaps: for (int index6 = 0; index6 < (int) (12); index6++) {
 				topoffset = 0;
 				for (int index7 = 0; index7 < (int) (2); index7++) {
 					zoffset = -6;
@@ -102,7 +102,7 @@ public class ConcealBehindBlocksProcedure {
 												entity.m_20088_().m_135381_(CryptidEntity.DATA_LookedAtEventRandomizer, 0);
 											}
 										}
-										break;
+										break gaps;
 									}
 								}
 							}
@@ -115,7 +115,7 @@ public class ConcealBehindBlocksProcedure {
 			}
 		} else if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_PlayerNorth) : false) == true) {
 			xoffset = -6;
-			for (int index9 = 0; index9 < (int) (12); index9++) {
+			gaps: for (int index9 = 0; index9 < (int) (12); index9++) {
 				topoffset = 0;
 				for (int index10 = 0; index10 < (int) (2); index10++) {
 					zoffset = -6;
@@ -135,7 +135,7 @@ public class ConcealBehindBlocksProcedure {
 												entity.m_20088_().m_135381_(CryptidEntity.DATA_LookedAtEventRandomizer, 0);
 											}
 										}
-										break;
+										break gaps;
 									}
 								}
 							}
