@@ -51,6 +51,7 @@ public class CryptidAI2ProcProcedure {
 								if ((entityiterator.m_5446_().getString()).equals(entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_WalkTarget) : "")) {
 									if (entity instanceof Mob _entity)
 										_entity.m_21573_().m_26519_(entityiterator.m_20185_(), entityiterator.m_20186_(), entityiterator.m_20189_(), 1);
+									break;
 								}
 							}
 						}

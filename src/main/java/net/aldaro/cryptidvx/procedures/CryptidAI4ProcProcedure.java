@@ -56,6 +56,7 @@ public class CryptidAI4ProcProcedure {
 									if (entity instanceof Mob _entity) {
 										_entity.m_21573_().m_26519_(entityiterator.m_20185_(), entityiterator.m_20186_(), entityiterator.m_20189_(), 1);
 									}
+									break;
 								}
 							}
 						}

@@ -41,6 +41,7 @@ public class CryptidAI6ProcProcedure {
 							.equals((entity instanceof CryptidEntity _datEntS ? _datEntS.m_20088_().m_135370_(CryptidEntity.DATA_WalkTarget) : ""))) {
 						if (entity instanceof Mob _entity)
 							_entity.m_21573_().m_26519_(entityiterator.m_20185_(), entityiterator.m_20186_(), entityiterator.m_20189_(), 1);
+						break;
 					}
 				}
 			}

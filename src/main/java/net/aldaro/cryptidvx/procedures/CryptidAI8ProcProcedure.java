@@ -46,6 +46,7 @@ public class CryptidAI8ProcProcedure {
 						if (entity instanceof Mob _mobEntity) {
 							_mobEntity.m_21573_().m_26519_(entityiterator.m_20185_(), (entityiterator.m_20186_()), entityiterator.m_20189_(), 1);
 						}
+						break;
 					}
 				}
 			}
