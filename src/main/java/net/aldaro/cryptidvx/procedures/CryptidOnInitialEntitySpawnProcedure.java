@@ -49,10 +49,11 @@ public class CryptidOnInitialEntitySpawnProcedure {
 			}
 			if ((entity instanceof CryptidEntity _datEntSetI))
 				_datEntSetI.getEntityData().set(CryptidEntity.DATA_CanCryptidKillPlayer, Mth.nextInt(RandomSource.create(), 1, 8));
-			if (Mth.nextInt(RandomSource.create(), 1, 3) == 2) {
+			int textureRoll = Mth.nextInt(RandomSource.create(), 1, 3);
+			if (textureRoll == 2) {
 				if (entity instanceof CryptidEntity _animEntity)
 					_animEntity.setTexture("cryptid_crooked");
-			} else if (Mth.nextInt(RandomSource.create(), 1, 3) == 1) {
+			} else if (textureRoll == 1) {
 				if (entity instanceof CryptidEntity _animEntity)
 					_animEntity.setTexture("cryptid_smile");
 			} else {
