@@ -117,7 +117,8 @@ public class EntityAttackedByCryptidProcedure {
 			if (sourceentity instanceof CryptidEntity _datEntSI)
 				_datEntSI.m_20088_().m_135381_(CryptidEntity.DATA_HitAnimationRandomizer, (int) Mth.m_216271_(RandomSource.m_216327_(), 0, 1));
 			if (entity instanceof Player) {
-				if (Math.random() > 0.93 && Math.random() < 0.98
+				double hitRoll = Math.random();
+				if (hitRoll > 0.93 && hitRoll < 0.98
 						&& ((sourceentity instanceof CryptidEntity ? ((CryptidEntity) sourceentity).m_20088_().m_135370_(CryptidEntity.DATA_GrabPlayerCooldown) : 0) == 0)
 						&& (!sourceentity.m_6144_()
 								|| (world.m_8055_(
@@ -134,7 +135,7 @@ public class EntityAttackedByCryptidProcedure {
 										.m_60734_() != Blocks.f_49990_)) {
 					if (sourceentity instanceof CryptidEntity _datEntSetI)
 						_datEntSetI.m_20088_().m_135381_(CryptidEntity.DATA_ThrowingPlayer, (int) (1));
-				} else if (Math.random() > 0.81 && Math.random() < 0.85
+				} else if (hitRoll > 0.81 && hitRoll < 0.85
 						&& ((sourceentity instanceof CryptidEntity ? ((CryptidEntity) sourceentity).m_20088_().m_135370_(CryptidEntity.DATA_GrabPlayerCooldown) : 0) == 0)
 						&& (!sourceentity.m_6144_()
 								|| (world.m_8055_(
