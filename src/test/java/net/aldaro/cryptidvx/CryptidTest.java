@@ -4,7 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.UUID;
 
 import org.junit.jupiter.api.Test;
@@ -74,6 +76,19 @@ class CryptidTest extends GameTest {
 		assertEquals(CryptidTickEventHandlerProcProcedure.CONCEAL_TICKS - 1, get(concealed, CryptidEntity.DATA_ConcealSelfTimer));
 		ticks(1);
 		assertEquals(CryptidTickEventHandlerProcProcedure.CONCEAL_TICKS - 2, get(concealed, CryptidEntity.DATA_ConcealSelfTimer));
+	}
+
+	@Test
+	void theScreamPicksEachOfItsThreeAnimations() throws Exception {
+		start();
+		Set<Integer> picked = new HashSet<>();
+		for (int i = 0; i < 60 && picked.size() < 3; i++) {
+			CryptidEntity cryptid = cryptid("10.5 65 0.5", "DataScreamTimer:1");
+			ticks(1);
+			picked.add(get(cryptid, CryptidEntity.DATA_ScreamAnimRand));
+			cryptid.m_146870_();
+		}
+		assertEquals(Set.of(1, 2, 3), picked);
 	}
 
 	@Test

@@ -85,7 +85,7 @@ public class ScreamGrabEventProcedure {
 									(int) ((z + (entity.m_20154_().f_82481_ * 3))));
 						if (entity instanceof CryptidEntity _datEntSetI)
 							_datEntSetI.m_20088_().m_135381_(CryptidEntity.DATA_ScreamAnimRand,
-									(int) (Mth.m_216263_(RandomSource.m_216327_(), 1, 3)));
+									(int) (Mth.m_216271_(RandomSource.m_216327_(), 1, 3)));
 						if (!world.m_5776_()) {
 							if (world instanceof Level _level) {
 								if (!_level.m_5776_()) {

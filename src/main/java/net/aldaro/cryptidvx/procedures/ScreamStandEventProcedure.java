@@ -40,7 +40,7 @@ public class ScreamStandEventProcedure {
                     : 0) > 0 && (entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ScreamTimer) : 0) < 41) {
                 if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ScreamTimer) : 0) == 1) {
                     if (entity instanceof CryptidEntity _datEntSetI)
-                        _datEntSetI.m_20088_().m_135381_(CryptidEntity.DATA_ScreamAnimRand, (int) Mth.m_216263_(RandomSource.m_216327_(), 1, 3));
+                        _datEntSetI.m_20088_().m_135381_(CryptidEntity.DATA_ScreamAnimRand, (int) Mth.m_216271_(RandomSource.m_216327_(), 1, 3));
                     if (((entity instanceof CryptidEntity _datEntL && _datEntL.m_20088_().m_135370_(CryptidEntity.DATA_Chasing)) ? 1 : 0) == 0) {
                         if (!(((entity instanceof CryptidEntity _tval) ? _tval.getTexture() : "null").equals("cryptid_crooked"))) {
                             if (entity instanceof CryptidEntity _datEntTexS)
