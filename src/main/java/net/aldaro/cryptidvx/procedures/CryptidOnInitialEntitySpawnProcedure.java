@@ -2,7 +2,6 @@ package net.aldaro.cryptidvx.procedures;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
@@ -21,9 +20,9 @@ public class CryptidOnInitialEntitySpawnProcedure {
 			if (Math.random() > 0.8) {
 				if (!world.isClientSide() && world instanceof Level _level) {
 					if (!_level.isClientSide()) {
-						_level.playSound(null, BlockPos.containing(x, y + 1.5, z), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("cryptid_vx:ambient.distant")), SoundSource.RECORDS, 8, 1);
+						_level.playSound(null, BlockPos.containing(x, y + 1.5, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("cryptid_vx:ambient.distant")), SoundSource.RECORDS, 8, 1);
 					} else {
-						_level.playLocalSound(x, y + 1.5, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("cryptid_vx:ambient.distant")), SoundSource.RECORDS, 8, 1, false);
+						_level.playLocalSound(x, y + 1.5, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("cryptid_vx:ambient.distant")), SoundSource.RECORDS, 8, 1, false);
 					}
 				}
 			}

@@ -3,7 +3,6 @@ package net.aldaro.cryptidvx.procedures;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.world.entity.Entity;
@@ -33,10 +32,10 @@ public class CryptidSneakProcProcedure {
 				if (!world.m_5776_()) {
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_()) {
-							_level.m_5594_(null, BlockPos.m_274561_(x, y + 1.5, z), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("cryptid_vx:entity.cryptid.bone_cracking")), SoundSource.HOSTILE, 1.5f,
+							_level.m_5594_(null, BlockPos.m_274561_(x, y + 1.5, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("cryptid_vx:entity.cryptid.bone_cracking")), SoundSource.HOSTILE, 1.5f,
 									1);
 						} else {
-							_level.m_7785_(x, (y + 1.5), z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("cryptid_vx:entity.cryptid.bone_cracking")), SoundSource.HOSTILE, 1.5f, 1, false);
+							_level.m_7785_(x, (y + 1.5), z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("cryptid_vx:entity.cryptid.bone_cracking")), SoundSource.HOSTILE, 1.5f, 1, false);
 						}
 					}
 				}
@@ -47,10 +46,10 @@ public class CryptidSneakProcProcedure {
 				if (!world.m_5776_()) {
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_()) {
-							_level.m_5594_(null, BlockPos.m_274561_(x, y + 1.5, z), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("cryptid_vx:entity.cryptid.bone_cracking")), SoundSource.HOSTILE, 1.5f,
+							_level.m_5594_(null, BlockPos.m_274561_(x, y + 1.5, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("cryptid_vx:entity.cryptid.bone_cracking")), SoundSource.HOSTILE, 1.5f,
 									1);
 						} else {
-							_level.m_7785_(x, (y + 1.5), z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("cryptid_vx:entity.cryptid.bone_cracking")), SoundSource.HOSTILE, 1.5f, 1, false);
+							_level.m_7785_(x, (y + 1.5), z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("cryptid_vx:entity.cryptid.bone_cracking")), SoundSource.HOSTILE, 1.5f, 1, false);
 						}
 					}
 				}

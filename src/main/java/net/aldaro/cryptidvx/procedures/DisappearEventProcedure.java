@@ -4,7 +4,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
@@ -48,11 +47,11 @@ public class DisappearEventProcedure {
 								&& Math.random() > 0.7 && !world.m_5776_() && world instanceof Level _level)) {
 					if (!_level.m_5776_()) {
 						_level.m_5594_(null, BlockPos.m_274561_(x, (y + 1.5), z),
-								(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("cryptid_vx:entity.cryptid.laugh")), SoundSource.HOSTILE, 6,
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("cryptid_vx:entity.cryptid.laugh")), SoundSource.HOSTILE, 6,
 								(float) 0.6);
 					} else {
 						_level.m_7785_(x, (y + 1.5), z,
-								(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("cryptid_vx:entity.cryptid.laugh")), SoundSource.HOSTILE, 6,
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("cryptid_vx:entity.cryptid.laugh")), SoundSource.HOSTILE, 6,
 								(float) 0.6, false);
 					}
 				}
@@ -60,10 +59,10 @@ public class DisappearEventProcedure {
 						&& ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_DisappearEventRandomizer) : 0) == 2
 								&& !world.m_5776_() && world instanceof Level _level)) {
 					if (!_level.m_5776_()) {
-						_level.m_5594_(null, BlockPos.m_274561_(x, (y + 1.5), z), (SoundEvent) ForgeRegistries.SOUND_EVENTS
+						_level.m_5594_(null, BlockPos.m_274561_(x, (y + 1.5), z), ForgeRegistries.SOUND_EVENTS
 								.getValue(new ResourceLocation("cryptid_vx:entity.cryptid.bone_cracking")), SoundSource.HOSTILE, 6, (float) 1);
 					} else {
-						_level.m_7785_(x, (y + 1.5), z, (SoundEvent) ForgeRegistries.SOUND_EVENTS
+						_level.m_7785_(x, (y + 1.5), z, ForgeRegistries.SOUND_EVENTS
 								.getValue(new ResourceLocation("cryptid_vx:entity.cryptid.bone_cracking")), SoundSource.HOSTILE, 6, (float) 1, false);
 					}
 				}
@@ -75,11 +74,11 @@ public class DisappearEventProcedure {
 					&& (entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_DisappearEventRandomizer) : 0) != 2) {
 				if (!world.m_5776_() && world instanceof Level _level) {
 					if (!_level.m_5776_()) {
-						_level.m_5594_(null, BlockPos.m_274561_(x, (y + 1.5), z), (SoundEvent) ForgeRegistries.SOUND_EVENTS
+						_level.m_5594_(null, BlockPos.m_274561_(x, (y + 1.5), z), ForgeRegistries.SOUND_EVENTS
 								.getValue(new ResourceLocation("cryptid_vx:entity.cryptid.disappear")), SoundSource.HOSTILE, 2,
 								(float) Mth.m_216263_(RandomSource.m_216327_(), 0.8, 1));
 					} else {
-						_level.m_7785_(x, (y + 1.5), z, (SoundEvent) ForgeRegistries.SOUND_EVENTS
+						_level.m_7785_(x, (y + 1.5), z, ForgeRegistries.SOUND_EVENTS
 								.getValue(new ResourceLocation("cryptid_vx:entity.cryptid.disappear")), SoundSource.HOSTILE, 2,
 								(float) Mth.m_216263_(RandomSource.m_216327_(), 0.8, 1), false);
 					}
@@ -92,11 +91,11 @@ public class DisappearEventProcedure {
 					&& (entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_DisappearEventRandomizer) : 0) == 2) {
 				if (!world.m_5776_() && world instanceof Level _level) {
 					if (!_level.m_5776_()) {
-						_level.m_5594_(null, BlockPos.m_274561_(x, (y + 1.5), z), (SoundEvent) ForgeRegistries.SOUND_EVENTS
+						_level.m_5594_(null, BlockPos.m_274561_(x, (y + 1.5), z), ForgeRegistries.SOUND_EVENTS
 								.getValue(new ResourceLocation("cryptid_vx:entity.cryptid.disappear")), SoundSource.HOSTILE, 2,
 								(float) Mth.m_216263_(RandomSource.m_216327_(), 0.8, 1));
 					} else {
-						_level.m_7785_(x, (y + 1.5), z, (SoundEvent) ForgeRegistries.SOUND_EVENTS
+						_level.m_7785_(x, (y + 1.5), z, ForgeRegistries.SOUND_EVENTS
 								.getValue(new ResourceLocation("cryptid_vx:entity.cryptid.disappear")), SoundSource.HOSTILE, 2,
 								(float) Mth.m_216263_(RandomSource.m_216327_(), 0.8, 1), false);
 					}

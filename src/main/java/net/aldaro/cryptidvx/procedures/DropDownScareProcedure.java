@@ -9,7 +9,6 @@ import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
@@ -58,11 +57,11 @@ public class DropDownScareProcedure {
 						if (!world.m_5776_() && world instanceof Level _level) {
 							if (!_level.m_5776_()) {
 								_level.m_5594_(null, BlockPos.m_274561_(x, (y + 1.5), z),
-										(SoundEvent) ForgeRegistries.SOUND_EVENTS
+										ForgeRegistries.SOUND_EVENTS
 												.getValue(new ResourceLocation("cryptid_vx:entity.cryptid.disappear")),
 										SoundSource.HOSTILE, 2, (float) Mth.m_216263_(RandomSource.m_216327_(), 0.8, 1));
 							} else {
-								_level.m_7785_(x, (y + 1.5), z, (SoundEvent) ForgeRegistries.SOUND_EVENTS
+								_level.m_7785_(x, (y + 1.5), z, ForgeRegistries.SOUND_EVENTS
 										.getValue(new ResourceLocation("cryptid_vx:entity.cryptid.disappear")),
 										SoundSource.HOSTILE, 2, (float) Mth.m_216263_(RandomSource.m_216327_(), 0.8, 1),
 										false);
@@ -92,11 +91,11 @@ public class DropDownScareProcedure {
 						if (!world.m_5776_() && world instanceof Level _level) {
 							if (!_level.m_5776_()) {
 								_level.m_5594_(null, BlockPos.m_274561_(x, (y + 1.5), z),
-										(SoundEvent) ForgeRegistries.SOUND_EVENTS
+										ForgeRegistries.SOUND_EVENTS
 												.getValue(new ResourceLocation("cryptid_vx:entity.cryptid.disappear")),
 										SoundSource.HOSTILE, 2, (float) Mth.m_216263_(RandomSource.m_216327_(), 0.8, 1));
 							} else {
-								_level.m_7785_(x, (y + 1.5), z, (SoundEvent) ForgeRegistries.SOUND_EVENTS
+								_level.m_7785_(x, (y + 1.5), z, ForgeRegistries.SOUND_EVENTS
 										.getValue(new ResourceLocation("cryptid_vx:entity.cryptid.disappear")),
 										SoundSource.HOSTILE, 2, (float) Mth.m_216263_(RandomSource.m_216327_(), 0.8, 1),
 										false);
@@ -123,11 +122,11 @@ public class DropDownScareProcedure {
 						if (!world.m_5776_() && world instanceof Level _level) {
 							if (!_level.m_5776_()) {
 								_level.m_5594_(null, BlockPos.m_274561_(x, (y + 1.5), z),
-										(SoundEvent) ForgeRegistries.SOUND_EVENTS
+										ForgeRegistries.SOUND_EVENTS
 												.getValue(new ResourceLocation("cryptid_vx:entity.cryptid.disappear")),
 										SoundSource.HOSTILE, 2, (float) Mth.m_216263_(RandomSource.m_216327_(), 0.8, 1));
 							} else {
-								_level.m_7785_(x, (y + 1.5), z, (SoundEvent) ForgeRegistries.SOUND_EVENTS
+								_level.m_7785_(x, (y + 1.5), z, ForgeRegistries.SOUND_EVENTS
 										.getValue(new ResourceLocation("cryptid_vx:entity.cryptid.disappear")),
 										SoundSource.HOSTILE, 2, (float) Mth.m_216263_(RandomSource.m_216327_(), 0.8, 1),
 										false);
