@@ -25,7 +25,7 @@ public class FadingSoundInstance extends AbstractTickableSoundInstance {
 	public void m_7788_() {
 		if (isFading) {
 			currentTick++;
-			float fade = 1.0F - (float) currentTick / (float) fadeOutTicks;
+			float fade = 1.0F - (float) currentTick / fadeOutTicks;
 			f_119573_ = Math.max(fade * fadeFromVolume, 0f);
 
 			if (currentTick >= fadeOutTicks) {

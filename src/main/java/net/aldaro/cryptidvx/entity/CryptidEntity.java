@@ -658,7 +658,7 @@ public class CryptidEntity extends Monster implements GeoEntity {
 				&& this.f_19804_.m_135370_(DATA_SprintDisappear) == 0 && this.f_19804_.m_135370_(DATA_SprintSlam) == 0 && this.f_19804_.m_135370_(DATA_JumpUp) == 0
 				&& this.f_19804_.m_135370_(DATA_RunAwayAppearBehind) == 0 && event.getController().getAnimationState() == AnimationController.State.STOPPED) {
 			event.getController().forceAnimationReset();
-			return event.setAndContinue(RawAnimation.begin().thenPlay((String) (this.f_19804_.m_135370_(DATA_AttackAnimation))));
+			return event.setAndContinue(RawAnimation.begin().thenPlay(this.f_19804_.m_135370_(DATA_AttackAnimation)));
 		}
 		return PlayState.CONTINUE;
 	}

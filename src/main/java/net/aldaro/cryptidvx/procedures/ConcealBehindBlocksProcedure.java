@@ -25,8 +25,8 @@ public class ConcealBehindBlocksProcedure {
 							if (world.m_8055_(BlockPos.m_274561_(x + xoffset + 1, y + topoffset + 1, z + zoffset)).m_60815_()) {
 								if (world.m_46859_(BlockPos.m_274561_(x + xoffset, y + topoffset, z + zoffset))) {
 									if (world.m_46859_(BlockPos.m_274561_(x + xoffset, y + topoffset + 1, z + zoffset))) {
-										if (entity instanceof Mob) {
-											((Mob) entity).m_21573_().m_26519_(x + xoffset, y + topoffset, z + zoffset, 1.2);
+										if (entity instanceof Mob _entity) {
+											_entity.m_21573_().m_26519_(x + xoffset, y + topoffset, z + zoffset, 1.2);
 										}
 										if (entity instanceof CryptidEntity) {
 											entity.m_20088_().m_135381_(CryptidEntity.DATA_ConcealSelf, 0);
@@ -58,8 +58,8 @@ public class ConcealBehindBlocksProcedure {
 							if (world.m_8055_(BlockPos.m_274561_(x + xoffset - 1, y + topoffset + 1, z + zoffset)).m_60815_()) {
 								if (world.m_46859_(BlockPos.m_274561_(x + xoffset, y + topoffset, z + zoffset))) {
 									if (world.m_46859_(BlockPos.m_274561_(x + xoffset, y + topoffset + 1, z + zoffset))) {
-										if (entity instanceof Mob) {
-											((Mob) entity).m_21573_().m_26519_(x + xoffset, y + topoffset, z + zoffset, 1.2);
+										if (entity instanceof Mob _entity) {
+											_entity.m_21573_().m_26519_(x + xoffset, y + topoffset, z + zoffset, 1.2);
 										}
 										if (entity instanceof CryptidEntity) {
 											entity.m_20088_().m_135381_(CryptidEntity.DATA_ConcealSelf, 0);
@@ -91,8 +91,8 @@ public class ConcealBehindBlocksProcedure {
 							if (world.m_8055_(BlockPos.m_274561_(x + xoffset, y + topoffset + 1, z + zoffset + 1)).m_60815_()) {
 								if (world.m_46859_(BlockPos.m_274561_(x + xoffset, y + topoffset, z + zoffset))) {
 									if (world.m_46859_(BlockPos.m_274561_(x + xoffset, y + topoffset + 1, z + zoffset))) {
-										if (entity instanceof Mob) {
-											((Mob) entity).m_21573_().m_26519_(x + xoffset, y + topoffset, z + zoffset, 1.2);
+										if (entity instanceof Mob _entity) {
+											_entity.m_21573_().m_26519_(x + xoffset, y + topoffset, z + zoffset, 1.2);
 										}
 										if (entity instanceof CryptidEntity) {
 											entity.m_20088_().m_135381_(CryptidEntity.DATA_ConcealSelf, 0);
@@ -124,8 +124,8 @@ public class ConcealBehindBlocksProcedure {
 							if (world.m_8055_(BlockPos.m_274561_(x + xoffset, y + topoffset + 1, z + zoffset - 1)).m_60815_()) {
 								if (world.m_46859_(BlockPos.m_274561_(x + xoffset, y + topoffset, z + zoffset))) {
 									if (world.m_46859_(BlockPos.m_274561_(x + xoffset, y + topoffset + 1, z + zoffset))) {
-										if (entity instanceof Mob) {
-											((Mob) entity).m_21573_().m_26519_(x + xoffset, y + topoffset, z + zoffset, 1.2);
+										if (entity instanceof Mob _entity) {
+											_entity.m_21573_().m_26519_(x + xoffset, y + topoffset, z + zoffset, 1.2);
 										}
 										if (entity instanceof CryptidEntity) {
 											entity.m_20088_().m_135381_(CryptidEntity.DATA_ConcealSelf, 0);

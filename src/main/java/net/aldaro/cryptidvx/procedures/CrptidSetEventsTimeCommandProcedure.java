@@ -14,7 +14,7 @@ public class CrptidSetEventsTimeCommandProcedure {
 		double customamount = 0;
 		customamount = DoubleArgumentType.getDouble(arguments, "eventstime");
 		{
-			final double _setval = (double) customamount;
+			final double _setval = customamount;
 			entity.getCapability(CryptidVxModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 				capability.CryptidEventsTimer = _setval;
 				capability.syncPlayerVariables(entity);

@@ -39,12 +39,12 @@ public class CryptidAI3ProcProcedure {
 			if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ConcealSelf) : 0) == 0
 					&& (entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ConcealSelfTimer) : 0) == 0) {
 				// Walk toward the entity whose name matches the walk target
-				if (!((entity instanceof CryptidEntity _datEntS ? (String) _datEntS.m_20088_().m_135370_(CryptidEntity.DATA_WalkTarget) : "") + "").equals("")
+				if (!((entity instanceof CryptidEntity _datEntS ? _datEntS.m_20088_().m_135370_(CryptidEntity.DATA_WalkTarget) : "") + "").equals("")
 						&& !(entity instanceof LivingEntity _livEnt && _livEnt.m_21023_(MobEffects.f_19597_))) {
 					for (Entity entityiterator : world.m_6443_(Entity.class, new AABB(new Vec3(x, y, z), new Vec3(x, y, z)).m_82400_(160d), e -> true).stream()
 							.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(new Vec3(x, y, z)))).toList()) {
 						if ((entityiterator.m_5446_().getString() + "")
-								.equals(((entity instanceof CryptidEntity _datEntS ? (String) _datEntS.m_20088_().m_135370_(CryptidEntity.DATA_WalkTarget) : "") + ""))) {
+								.equals(((entity instanceof CryptidEntity _datEntS ? _datEntS.m_20088_().m_135370_(CryptidEntity.DATA_WalkTarget) : "") + ""))) {
 							if (entity instanceof Mob _entity)
 								_entity.m_21573_().m_26519_(entityiterator.m_20185_(), entityiterator.m_20186_(), entityiterator.m_20189_(), 1);
 							break;
@@ -64,11 +64,11 @@ public class CryptidAI3ProcProcedure {
 						if (!world.m_6443_(Player.class, AABB.m_165882_(new Vec3(x, y, z), 600, 600, 600), e -> true).isEmpty()) {
 							for (Entity entityiterator : world.m_6443_(Entity.class, new AABB(new Vec3(x, y, z), new Vec3(x, y, z)).m_82400_(300d), e -> true).stream()
 									.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(new Vec3(x, y, z)))).toList()) {
-								if (entityiterator instanceof Player && world instanceof ServerLevel) {
-									((ServerLevel) world).m_7654_()
+								if (entityiterator instanceof Player && world instanceof ServerLevel _level) {
+									_level.m_7654_()
 											.m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_,
 													new Vec3(entityiterator.m_20185_(), (entityiterator.m_20186_() + 1.7), entityiterator.m_20189_()), Vec2.f_82462_,
-													(ServerLevel) world, 4, "", Component.m_237113_(""), ((ServerLevel) world).m_7654_(), null)
+													_level, 4, "", Component.m_237113_(""), _level.m_7654_(), null)
 															.m_81324_(),
 											("/playsound cryptid_vx:music.abrupt_chase_stinger record @p ~ ~ ~ 1 1"));
 								}
@@ -123,13 +123,13 @@ public class CryptidAI3ProcProcedure {
 					if (!((entity instanceof CryptidEntity _datEntB ? _datEntB.m_20088_().m_135370_(CryptidEntity.DATA_Chasing) : false) == true)) {
 						for (Entity entityiterator : world.m_6443_(Entity.class, new AABB(new Vec3(x, y, z), new Vec3(x, y, z)).m_82400_(300d), e -> true).stream()
 								.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(new Vec3(x, y, z)))).toList()) {
-							if (entityiterator instanceof Player && world instanceof ServerLevel) {
-								((ServerLevel) world).m_7654_()
+							if (entityiterator instanceof Player && world instanceof ServerLevel _level) {
+								_level.m_7654_()
 										.m_129892_()
 										.m_230957_(
 												new CommandSourceStack(CommandSource.f_80164_,
 														new Vec3(entityiterator.m_20185_(), (entityiterator.m_20186_() + 1.7), entityiterator.m_20189_()),
-														Vec2.f_82462_, (ServerLevel) world, 4, "", Component.m_237113_(""), ((ServerLevel) world).m_7654_(), null)
+														Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null)
 																.m_81324_(),
 												("/playsound cryptid_vx:music.abrupt_chase_stinger record @p ~ ~ ~ 1 1"));
 							}

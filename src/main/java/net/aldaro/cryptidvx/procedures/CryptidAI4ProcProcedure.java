@@ -39,7 +39,7 @@ public class CryptidAI4ProcProcedure {
 				&& (entity instanceof CryptidEntity _ent31 ? (int) _ent31.m_20088_().m_135370_(CryptidEntity.DATA_Pacing) : 0) == 0) {
 			if (((entity instanceof CryptidEntity _ent33 ? (int) _ent33.m_20088_().m_135370_(CryptidEntity.DATA_ConcealSelf) : 0) == 0)
 					&& ((entity instanceof CryptidEntity _ent35 ? (int) _ent35.m_20088_().m_135370_(CryptidEntity.DATA_ConcealSelfTimer) : 0) == 0)) {
-				if (!((entity instanceof CryptidEntity _ent37 ? (String) _ent37.m_20088_().m_135370_(CryptidEntity.DATA_WalkTarget) : "")).equals("")) {
+				if (!((entity instanceof CryptidEntity _ent37 ? _ent37.m_20088_().m_135370_(CryptidEntity.DATA_WalkTarget) : "")).equals("")) {
 					if (!((entity instanceof LivingEntity _livEnt0 && _livEnt0.m_21023_(MobEffects.f_19597_)))) {
 						{
 							final Vec3 _center = new Vec3(x, y, z);
@@ -52,7 +52,7 @@ public class CryptidAI4ProcProcedure {
 										return entityiterator.m_5446_().getString();
 									}
 								}.getText()).equals(
-										(entity instanceof CryptidEntity _ent41 ? (String) _ent41.m_20088_().m_135370_(CryptidEntity.DATA_WalkTarget) : ""))) {
+										(entity instanceof CryptidEntity _ent41 ? _ent41.m_20088_().m_135370_(CryptidEntity.DATA_WalkTarget) : ""))) {
 									if (entity instanceof Mob _entity) {
 										_entity.m_21573_().m_26519_(entityiterator.m_20185_(), entityiterator.m_20186_(), entityiterator.m_20189_(), 1);
 									}
@@ -86,7 +86,7 @@ public class CryptidAI4ProcProcedure {
 				if (entity instanceof CryptidEntity _ent57)
 					_ent57.m_20088_().m_135381_(CryptidEntity.DATA_AIDisappearTimer, (int) (0));
 				if (Math.random() > 0.7) {
-					if (!((entity instanceof CryptidEntity _ent59 ? (boolean) _ent59.m_20088_().m_135370_(CryptidEntity.DATA_Chasing) : false) == true)) {
+					if (!((entity instanceof CryptidEntity _ent59 ? _ent59.m_20088_().m_135370_(CryptidEntity.DATA_Chasing) : false) == true)) {
 						if (!(world.m_6443_(Player.class, AABB.m_165882_(new Vec3(x, y, z), 600, 600, 600), e -> true).isEmpty())) {
 							{
 								final Vec3 _center = new Vec3(x, y, z);

@@ -47,8 +47,8 @@ public class CryptidAI5ProcProcedure {
 							.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).toList();
 					for (Entity entityiterator : _entfound) {
 						if (((entityiterator.m_5446_().getString()).equals((entity instanceof CryptidEntity _datEntS ? _datEntS.m_20088_().m_135370_(CryptidEntity.DATA_WalkTarget) : "")))
-								&& entity instanceof Mob) {
-							((Mob) entity).m_21573_().m_26519_(entityiterator.m_20185_(), entityiterator.m_20186_(), entityiterator.m_20189_(), 1);
+								&& entity instanceof Mob _entity) {
+							_entity.m_21573_().m_26519_(entityiterator.m_20185_(), entityiterator.m_20186_(), entityiterator.m_20189_(), 1);
 							break;
 						}
 					}
@@ -95,7 +95,7 @@ public class CryptidAI5ProcProcedure {
 							}
 						}
 						if (entity instanceof CryptidEntity _datEntSetI)
-							_datEntSetI.m_20088_().m_135381_(CryptidEntity.DATA_Chasing, (boolean) (true));
+							_datEntSetI.m_20088_().m_135381_(CryptidEntity.DATA_Chasing, true);
 					}
 				} else if (Math.random() > 0.7) {
 					if (entity instanceof CryptidEntity _datEntSetI)

@@ -141,7 +141,7 @@ public class CryptidAI7ProcProcedure {
 							}
 						}
 						if (entity instanceof CryptidEntity _datEntSetB)
-							_datEntSetB.m_20088_().m_135381_(CryptidEntity.DATA_Chasing, (boolean) (true));
+							_datEntSetB.m_20088_().m_135381_(CryptidEntity.DATA_Chasing, true);
 					}
 				} else if (Math.random() > 0.7) {
 					if (entity instanceof CryptidEntity _datEntSetI)

@@ -27,7 +27,7 @@ public class CryptidBoundingBoxScaleProcedure {
 								|| (world.m_8055_(BlockPos.m_274561_(x + 1, y + 0, z)).m_204336_(BlockTags.create(new ResourceLocation("minecraft:leaves")))
 										&& world.m_8055_(BlockPos.m_274561_(x + 1, y + 3, z)).m_204336_(BlockTags.create(new ResourceLocation("minecraft:leaves"))))))
 				&& !((entity instanceof CryptidEntity _datEntB
-						&& (boolean) _datEntB.m_20088_().m_135370_(CryptidEntity.DATA_HorizontalClimb) == true)))
+						&& _datEntB.m_20088_().m_135370_(CryptidEntity.DATA_HorizontalClimb) == true)))
 			return 0.55;
 		if ((!world.m_8055_(BlockPos.m_274561_(x - 1, y + 0, z)).m_60815_()
 				&& !world.m_8055_(BlockPos.m_274561_(x - 1, y + 1, z)).m_60815_()
@@ -44,7 +44,7 @@ public class CryptidBoundingBoxScaleProcedure {
 								|| (world.m_8055_(BlockPos.m_274561_(x - 1, y + 0, z)).m_204336_(BlockTags.create(new ResourceLocation("minecraft:leaves")))
 										&& world.m_8055_(BlockPos.m_274561_(x - 1, y + 3, z)).m_204336_(BlockTags.create(new ResourceLocation("minecraft:leaves"))))))
 				&& !((entity instanceof CryptidEntity _datEntB
-						&& (boolean) _datEntB.m_20088_().m_135370_(CryptidEntity.DATA_HorizontalClimb) == true)))
+						&& _datEntB.m_20088_().m_135370_(CryptidEntity.DATA_HorizontalClimb) == true)))
 			return 0.55;
 		if ((!world.m_8055_(BlockPos.m_274561_(x, y + 0, z + 1)).m_60815_()
 				&& !world.m_8055_(BlockPos.m_274561_(x, y + 1, z + 1)).m_60815_()
@@ -61,7 +61,7 @@ public class CryptidBoundingBoxScaleProcedure {
 								|| (world.m_8055_(BlockPos.m_274561_(x, y + 0, z + 1)).m_204336_(BlockTags.create(new ResourceLocation("minecraft:leaves")))
 										&& world.m_8055_(BlockPos.m_274561_(x, y + 3, z + 1)).m_204336_(BlockTags.create(new ResourceLocation("minecraft:leaves"))))))
 				&& !((entity instanceof CryptidEntity _datEntB
-						&& (boolean) _datEntB.m_20088_().m_135370_(CryptidEntity.DATA_HorizontalClimb) == true)))
+						&& _datEntB.m_20088_().m_135370_(CryptidEntity.DATA_HorizontalClimb) == true)))
 			return 0.55;
 		if ((!world.m_8055_(BlockPos.m_274561_(x, y + 0, z - 1)).m_60815_()
 				&& !world.m_8055_(BlockPos.m_274561_(x, y + 1, z - 1)).m_60815_()
@@ -78,7 +78,7 @@ public class CryptidBoundingBoxScaleProcedure {
 								|| (world.m_8055_(BlockPos.m_274561_(x, y + 0, z - 1)).m_204336_(BlockTags.create(new ResourceLocation("minecraft:leaves")))
 										&& world.m_8055_(BlockPos.m_274561_(x, y + 3, z - 1)).m_204336_(BlockTags.create(new ResourceLocation("minecraft:leaves"))))))
 				&& !((entity instanceof CryptidEntity _datEntB
-						&& (boolean) _datEntB.m_20088_().m_135370_(CryptidEntity.DATA_HorizontalClimb) == true)))
+						&& _datEntB.m_20088_().m_135370_(CryptidEntity.DATA_HorizontalClimb) == true)))
 			return 0.55;
 		if (world.m_8055_(BlockPos.m_274561_(x, y, z)).m_60734_() == Blocks.f_49990_ || world.m_8055_(BlockPos.m_274561_(x, y, z)).m_60734_() == Blocks.f_49990_
 				|| world.m_8055_(BlockPos.m_274561_(x, y - 1, z)).m_60734_() == Blocks.f_49990_

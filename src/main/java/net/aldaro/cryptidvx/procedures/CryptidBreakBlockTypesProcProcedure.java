@@ -97,7 +97,7 @@ public class CryptidBreakBlockTypesProcProcedure {
 												Comparable<?> capturedPropertyValue = entry.getValue();
 												if (_bs.m_61143_(property) != null)
 													try {
-														_bs = (BlockState) _bs.m_61124_(property, capturedPropertyValue);
+														_bs = _bs.m_61124_(property, capturedPropertyValue);
 													} catch (Exception e) {
 														// Skip properties that are not API-compatible between source and target
 													}

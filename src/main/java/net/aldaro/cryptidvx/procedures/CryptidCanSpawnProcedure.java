@@ -92,8 +92,8 @@ public class CryptidCanSpawnProcedure {
 						|| !(CryptidConfigConfiguration.DONT_SPAWN_CRYPTID_ON_FIRST_DAY.get()))) {
 			if (Math.random() > 0.99) {
 				if (world.m_6443_(CryptidEntity.class, AABB.m_165882_(new Vec3(x, y, z), 600, 600, 600), e -> true).isEmpty()) {
-					spawnx = Math.random() > 0.6 ? (double) Mth.m_216271_(RandomSource.m_216327_(), -50, -20) : Mth.m_216271_(RandomSource.m_216327_(), 20, 50);
-					spawnz = Math.random() > 0.6 ? (double) Mth.m_216271_(RandomSource.m_216327_(), -50, -20) : Mth.m_216271_(RandomSource.m_216327_(), 20, 50);
+					spawnx = Math.random() > 0.6 ? Mth.m_216271_(RandomSource.m_216327_(), -50, -20) : Mth.m_216271_(RandomSource.m_216327_(), 20, 50);
+					spawnz = Math.random() > 0.6 ? Mth.m_216271_(RandomSource.m_216327_(), -50, -20) : Mth.m_216271_(RandomSource.m_216327_(), 20, 50);
 				}
 				if (!world.m_8055_(BlockPos.m_274561_(x + spawnx, world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) (x + spawnx), (int) (z + spawnz)) - 1, z + spawnz))
 						.m_60815_()
@@ -181,9 +181,9 @@ public class CryptidCanSpawnProcedure {
 				}
 			} else {
 				if (world.m_6443_(CryptidEntity.class, AABB.m_165882_(new Vec3(x, y, z), 600, 600, 600), e -> true).isEmpty()) {
-					spawnx = Math.random() > 0.6 ? (double) Mth.m_216271_(RandomSource.m_216327_(), (int) (0 - ((CryptidConfigConfiguration.SPAWN_DISTANCE.get()))), -20)
+					spawnx = Math.random() > 0.6 ? Mth.m_216271_(RandomSource.m_216327_(), (int) (0 - ((CryptidConfigConfiguration.SPAWN_DISTANCE.get()))), -20)
 							: Mth.m_216271_(RandomSource.m_216327_(), 20, (int) (0 + ((CryptidConfigConfiguration.SPAWN_DISTANCE.get()))));
-					spawnz = Math.random() > 0.6 ? (double) Mth.m_216271_(RandomSource.m_216327_(), (int) (0 - ((CryptidConfigConfiguration.SPAWN_DISTANCE.get()))), -20)
+					spawnz = Math.random() > 0.6 ? Mth.m_216271_(RandomSource.m_216327_(), (int) (0 - ((CryptidConfigConfiguration.SPAWN_DISTANCE.get()))), -20)
 							: Mth.m_216271_(RandomSource.m_216327_(), 20, (int) (0 + ((CryptidConfigConfiguration.SPAWN_DISTANCE.get()))));
 				}
 				if (!world.m_8055_(BlockPos.m_274561_(x + spawnx, world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) (x + spawnx), (int) (z + spawnz)) - 1, z + spawnz))

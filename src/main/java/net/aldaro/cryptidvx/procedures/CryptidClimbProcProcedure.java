@@ -50,8 +50,8 @@ public class CryptidClimbProcProcedure {
 		// Switch to horizontal climbing when there is a ceiling above while climbing
 		if ((world.m_8055_(BlockPos.m_274561_(x + 1, y - 1, z)).m_60815_() || world.m_8055_(BlockPos.m_274561_(x + 2, y - 1, z)).m_60815_() || world.m_8055_(BlockPos.m_274561_(x + 3, y - 1, z)).m_60815_())
 				&& entity.m_6350_() == Direction.EAST) {
-			if (((entity instanceof CryptidEntity _datEntContains)
-					? ((Boolean) _datEntContains.m_20088_().m_135370_(CryptidEntity.DATA_Climbing)).booleanValue()
+			if (((entity instanceof CryptidEntity _datEntL)
+					? _datEntL.m_20088_().m_135370_(CryptidEntity.DATA_Climbing)
 					: false) == true
 					&& world.m_8055_(BlockPos.m_274561_(x, y + 3.6, z)).m_60815_()) {
 				if (entity instanceof CryptidEntity _datEntSetL)
@@ -59,8 +59,8 @@ public class CryptidClimbProcProcedure {
 			}
 		} else if ((world.m_8055_(BlockPos.m_274561_(x - 1, y - 1, z)).m_60815_() || world.m_8055_(BlockPos.m_274561_(x - 2, y - 1, z)).m_60815_() || world.m_8055_(BlockPos.m_274561_(x - 3, y - 1, z)).m_60815_())
 				&& entity.m_6350_() == Direction.WEST) {
-			if (((entity instanceof CryptidEntity _datEntContains)
-					? ((Boolean) _datEntContains.m_20088_().m_135370_(CryptidEntity.DATA_Climbing)).booleanValue()
+			if (((entity instanceof CryptidEntity _datEntL)
+					? _datEntL.m_20088_().m_135370_(CryptidEntity.DATA_Climbing)
 					: false) == true
 					&& world.m_8055_(BlockPos.m_274561_(x, y + 3.6, z)).m_60815_()) {
 				if (entity instanceof CryptidEntity _datEntSetL)
@@ -68,8 +68,8 @@ public class CryptidClimbProcProcedure {
 			}
 		} else if ((world.m_8055_(BlockPos.m_274561_(x, y - 1, z + 1)).m_60815_() || world.m_8055_(BlockPos.m_274561_(x, y - 1, z + 2)).m_60815_() || world.m_8055_(BlockPos.m_274561_(x, y - 1, z + 3)).m_60815_())
 				&& entity.m_6350_() == Direction.SOUTH) {
-			if (((entity instanceof CryptidEntity _datEntContains)
-					? ((Boolean) _datEntContains.m_20088_().m_135370_(CryptidEntity.DATA_Climbing)).booleanValue()
+			if (((entity instanceof CryptidEntity _datEntL)
+					? _datEntL.m_20088_().m_135370_(CryptidEntity.DATA_Climbing)
 					: false) == true
 					&& world.m_8055_(BlockPos.m_274561_(x, y + 3.6, z)).m_60815_()) {
 				if (entity instanceof CryptidEntity _datEntSetL)
@@ -77,8 +77,8 @@ public class CryptidClimbProcProcedure {
 			}
 		} else if ((world.m_8055_(BlockPos.m_274561_(x, y - 1, z - 1)).m_60815_() || world.m_8055_(BlockPos.m_274561_(x, y - 1, z - 2)).m_60815_() || world.m_8055_(BlockPos.m_274561_(x, y - 1, z - 3)).m_60815_())
 				&& entity.m_6350_() == Direction.NORTH) {
-			if (((entity instanceof CryptidEntity _datEntContains)
-					? ((Boolean) _datEntContains.m_20088_().m_135370_(CryptidEntity.DATA_Climbing)).booleanValue()
+			if (((entity instanceof CryptidEntity _datEntL)
+					? _datEntL.m_20088_().m_135370_(CryptidEntity.DATA_Climbing)
 					: false) == true
 					&& world.m_8055_(BlockPos.m_274561_(x, y + 3.6, z)).m_60815_()) {
 				if (entity instanceof CryptidEntity _datEntSetL)
@@ -103,11 +103,11 @@ public class CryptidClimbProcProcedure {
 				}
 			}
 		}
-		if (((entity instanceof CryptidEntity _datEntContains)
-				? ((Boolean) _datEntContains.m_20088_().m_135370_(CryptidEntity.DATA_Climbing)).booleanValue()
+		if (((entity instanceof CryptidEntity _datEntL)
+				? _datEntL.m_20088_().m_135370_(CryptidEntity.DATA_Climbing)
 				: false) == true
-				&& ((entity instanceof CryptidEntity _datEntContains)
-						? ((Boolean) _datEntContains.m_20088_().m_135370_(CryptidEntity.DATA_HorizontalClimb)).booleanValue()
+				&& ((entity instanceof CryptidEntity _datEntL)
+						? _datEntL.m_20088_().m_135370_(CryptidEntity.DATA_HorizontalClimb)
 						: false) == false) {
 			if ((entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null) != null && entity.m_20184_().m_7098_() < 0.1) {
 				{
@@ -134,8 +134,8 @@ public class CryptidClimbProcProcedure {
 				entity.m_20256_(new Vec3(entity.m_20184_().m_7096_() / 4, 0.2, -0.2));
 				entity.f_19789_ = 0;
 			}
-		} else if (((entity instanceof CryptidEntity _datEntContains)
-				? ((Boolean) _datEntContains.m_20088_().m_135370_(CryptidEntity.DATA_HorizontalClimb)).booleanValue()
+		} else if (((entity instanceof CryptidEntity _datEntL)
+				? _datEntL.m_20088_().m_135370_(CryptidEntity.DATA_HorizontalClimb)
 				: false) == true) {
 			if ((entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null) != null && entity.m_20184_().m_7098_() < 0.1) {
 				{
@@ -247,8 +247,8 @@ public class CryptidClimbProcProcedure {
 				}
 			}
 			if (!world.m_46859_(BlockPos.m_274561_(x + 0.5, y + 3.6, z)) && world.m_6443_(Player.class, AABB.m_165882_(new Vec3(x, y, z), 5, 5, 5), e -> true).isEmpty() && entity.m_6350_() == Direction.EAST) {
-				if (entity.m_20184_().m_7096_() == -0.1 && (((entity instanceof CryptidEntity _datEntContains)
-						? ((Boolean) _datEntContains.m_20088_().m_135370_(CryptidEntity.DATA_HorizontalClimb)).booleanValue() : false) == true)) {
+				if (entity.m_20184_().m_7096_() == -0.1 && (((entity instanceof CryptidEntity _datEntL)
+						? _datEntL.m_20088_().m_135370_(CryptidEntity.DATA_HorizontalClimb) : false) == true)) {
 					Entity _ent = entity;
 					_ent.m_146922_(-90);
 					_ent.m_146926_(entity.m_146909_());
@@ -263,8 +263,8 @@ public class CryptidClimbProcProcedure {
 				}
 			} else if (!world.m_46859_(BlockPos.m_274561_(x - 0.5, y + 3.6, z)) && world.m_6443_(Player.class, AABB.m_165882_(new Vec3(x, y, z), 5, 5, 5), e -> true).isEmpty()
 					&& entity.m_6350_() == Direction.WEST) {
-				if (entity.m_20184_().m_7096_() == 0.1 && (((entity instanceof CryptidEntity _datEntContains)
-						? ((Boolean) _datEntContains.m_20088_().m_135370_(CryptidEntity.DATA_HorizontalClimb)).booleanValue() : false) == true)) {
+				if (entity.m_20184_().m_7096_() == 0.1 && (((entity instanceof CryptidEntity _datEntL)
+						? _datEntL.m_20088_().m_135370_(CryptidEntity.DATA_HorizontalClimb) : false) == true)) {
 					Entity _ent = entity;
 					_ent.m_146922_(90);
 					_ent.m_146926_(entity.m_146909_());
@@ -279,8 +279,8 @@ public class CryptidClimbProcProcedure {
 				}
 			} else if (!world.m_46859_(BlockPos.m_274561_(x, y + 3.6, z + 0.5)) && world.m_6443_(Player.class, AABB.m_165882_(new Vec3(x, y, z), 5, 5, 5), e -> true).isEmpty()
 					&& entity.m_6350_() == Direction.SOUTH) {
-				if (entity.m_20184_().m_7094_() == -0.1 && (((entity instanceof CryptidEntity _datEntContains)
-						? ((Boolean) _datEntContains.m_20088_().m_135370_(CryptidEntity.DATA_HorizontalClimb)).booleanValue() : false) == true)) {
+				if (entity.m_20184_().m_7094_() == -0.1 && (((entity instanceof CryptidEntity _datEntL)
+						? _datEntL.m_20088_().m_135370_(CryptidEntity.DATA_HorizontalClimb) : false) == true)) {
 					Entity _ent = entity;
 					_ent.m_146922_(0);
 					_ent.m_146926_(entity.m_146909_());
@@ -294,8 +294,8 @@ public class CryptidClimbProcProcedure {
 					}
 				}
 			} else if (!world.m_46859_(BlockPos.m_274561_(x, y + 3.6, z - 0.5)) && world.m_6443_(Player.class, AABB.m_165882_(new Vec3(x, y, z), 5, 5, 5), e -> true).isEmpty()
-					&& entity.m_6350_() == Direction.NORTH && entity.m_20184_().m_7094_() == 0.1 && (((entity instanceof CryptidEntity _datEntContains)
-							? ((Boolean) _datEntContains.m_20088_().m_135370_(CryptidEntity.DATA_HorizontalClimb)).booleanValue() : false) == true)) {
+					&& entity.m_6350_() == Direction.NORTH && entity.m_20184_().m_7094_() == 0.1 && (((entity instanceof CryptidEntity _datEntL)
+							? _datEntL.m_20088_().m_135370_(CryptidEntity.DATA_HorizontalClimb) : false) == true)) {
 				Entity _ent = entity;
 				_ent.m_146922_(180);
 				_ent.m_146926_(entity.m_146909_());

@@ -65,16 +65,16 @@ public class EntityAttackedByCryptidProcedure {
 				return false;
 			}
 		}.checkGamemode(sourceentity)) && entity instanceof CryptidEntity
-				&& (entity instanceof CryptidEntity ? ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_GrabbingPlayer) : 0) == 0
-				&& (entity instanceof CryptidEntity ? ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ThrowingPlayer) : 0) == 0
-				&& (entity instanceof CryptidEntity ? ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 0
-				&& (entity instanceof CryptidEntity ? ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_SlamingPlayer) : 0) == 0
-				&& (entity instanceof CryptidEntity ? ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_DisappearEventTimer) : 0) == 0
-				&& (entity instanceof CryptidEntity ? ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_SprintDisappear) : 0) == 0
-				&& (entity instanceof CryptidEntity ? ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_SprintSlam) : 0) == 0
-				&& (entity instanceof CryptidEntity ? ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_JumpUp) : 0) == 0
-				&& (entity instanceof CryptidEntity ? ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_DropDownScare) : 0) == 0
-				&& (entity instanceof CryptidEntity ? ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_RunAwayAppearBehind) : 0) == 0) {
+				&& (entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_GrabbingPlayer) : 0) == 0
+				&& (entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ThrowingPlayer) : 0) == 0
+				&& (entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 0
+				&& (entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_SlamingPlayer) : 0) == 0
+				&& (entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_DisappearEventTimer) : 0) == 0
+				&& (entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_SprintDisappear) : 0) == 0
+				&& (entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_SprintSlam) : 0) == 0
+				&& (entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_JumpUp) : 0) == 0
+				&& (entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_DropDownScare) : 0) == 0
+				&& (entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_RunAwayAppearBehind) : 0) == 0) {
 			if (entity instanceof CryptidEntity _datEntSet)
 				_datEntSet.m_20088_().m_135381_(CryptidEntity.DATA_ChaseHurtTarget, (sourceentity.m_5446_().getString()));
 			if (entity instanceof CryptidEntity _datEntSI)
@@ -88,38 +88,38 @@ public class EntityAttackedByCryptidProcedure {
 		}
 		// Normal hits are cancelled while the cryptid is busy with a special attack
 		if (sourceentity instanceof CryptidEntity
-				&& ((sourceentity instanceof CryptidEntity ? ((CryptidEntity) sourceentity).m_20088_().m_135370_(CryptidEntity.DATA_GrabbingPlayer) : 0) > 0
-						|| (sourceentity instanceof CryptidEntity ? ((CryptidEntity) sourceentity).m_20088_().m_135370_(CryptidEntity.DATA_ThrowingPlayer) : 0) > 0
-						|| (sourceentity instanceof CryptidEntity ? ((CryptidEntity) sourceentity).m_20088_().m_135370_(CryptidEntity.DATA_SlamingPlayer) : 0) > 0
-						|| (sourceentity instanceof CryptidEntity ? ((CryptidEntity) sourceentity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) > 0
-						|| (sourceentity instanceof CryptidEntity ? ((CryptidEntity) sourceentity).m_20088_().m_135370_(CryptidEntity.DATA_DisappearEventTimer) : 0) > 0
-						|| (sourceentity instanceof CryptidEntity ? ((CryptidEntity) sourceentity).m_20088_().m_135370_(CryptidEntity.DATA_SprintDisappear) : 0) > 0
-						|| (sourceentity instanceof CryptidEntity ? ((CryptidEntity) sourceentity).m_20088_().m_135370_(CryptidEntity.DATA_SprintSlam) : 0) > 0
-						|| (sourceentity instanceof CryptidEntity ? ((CryptidEntity) sourceentity).m_20088_().m_135370_(CryptidEntity.DATA_JumpUp) : 0) > 0
-						|| (sourceentity instanceof CryptidEntity ? ((CryptidEntity) sourceentity).m_20088_().m_135370_(CryptidEntity.DATA_DropDownScare) : 0) > 0
-						|| (sourceentity instanceof CryptidEntity ? ((CryptidEntity) sourceentity).m_20088_().m_135370_(CryptidEntity.DATA_RunAwayAppearBehind) : 0) > 0)) {
+				&& ((sourceentity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_GrabbingPlayer) : 0) > 0
+						|| (sourceentity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ThrowingPlayer) : 0) > 0
+						|| (sourceentity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_SlamingPlayer) : 0) > 0
+						|| (sourceentity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) > 0
+						|| (sourceentity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_DisappearEventTimer) : 0) > 0
+						|| (sourceentity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_SprintDisappear) : 0) > 0
+						|| (sourceentity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_SprintSlam) : 0) > 0
+						|| (sourceentity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_JumpUp) : 0) > 0
+						|| (sourceentity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_DropDownScare) : 0) > 0
+						|| (sourceentity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_RunAwayAppearBehind) : 0) > 0)) {
 			if (event != null && event.isCancelable()) {
 				event.setCanceled(true);
 			}
 		}
 		if (!(entity instanceof LivingEntity _livEnt1 && _livEnt1.m_21254_()) && sourceentity instanceof CryptidEntity
 				&& !((entity instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1) > 50)
-				&& (sourceentity instanceof CryptidEntity ? ((CryptidEntity) sourceentity).m_20088_().m_135370_(CryptidEntity.DATA_GrabbingPlayer) : 0) == 0
-				&& (sourceentity instanceof CryptidEntity ? ((CryptidEntity) sourceentity).m_20088_().m_135370_(CryptidEntity.DATA_ThrowingPlayer) : 0) == 0
-				&& (sourceentity instanceof CryptidEntity ? ((CryptidEntity) sourceentity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 0
-				&& (sourceentity instanceof CryptidEntity ? ((CryptidEntity) sourceentity).m_20088_().m_135370_(CryptidEntity.DATA_SlamingPlayer) : 0) == 0
-				&& (sourceentity instanceof CryptidEntity ? ((CryptidEntity) sourceentity).m_20088_().m_135370_(CryptidEntity.DATA_DisappearEventTimer) : 0) == 0
-				&& (sourceentity instanceof CryptidEntity ? ((CryptidEntity) sourceentity).m_20088_().m_135370_(CryptidEntity.DATA_SprintDisappear) : 0) == 0
-				&& (sourceentity instanceof CryptidEntity ? ((CryptidEntity) sourceentity).m_20088_().m_135370_(CryptidEntity.DATA_SprintSlam) : 0) == 0
-				&& (sourceentity instanceof CryptidEntity ? ((CryptidEntity) sourceentity).m_20088_().m_135370_(CryptidEntity.DATA_JumpUp) : 0) == 0
-				&& (sourceentity instanceof CryptidEntity ? ((CryptidEntity) sourceentity).m_20088_().m_135370_(CryptidEntity.DATA_DropDownScare) : 0) == 0
-				&& (sourceentity instanceof CryptidEntity ? ((CryptidEntity) sourceentity).m_20088_().m_135370_(CryptidEntity.DATA_RunAwayAppearBehind) : 0) == 0) {
+				&& (sourceentity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_GrabbingPlayer) : 0) == 0
+				&& (sourceentity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ThrowingPlayer) : 0) == 0
+				&& (sourceentity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 0
+				&& (sourceentity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_SlamingPlayer) : 0) == 0
+				&& (sourceentity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_DisappearEventTimer) : 0) == 0
+				&& (sourceentity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_SprintDisappear) : 0) == 0
+				&& (sourceentity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_SprintSlam) : 0) == 0
+				&& (sourceentity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_JumpUp) : 0) == 0
+				&& (sourceentity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_DropDownScare) : 0) == 0
+				&& (sourceentity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_RunAwayAppearBehind) : 0) == 0) {
 			if (sourceentity instanceof CryptidEntity _datEntSI)
 				_datEntSI.m_20088_().m_135381_(CryptidEntity.DATA_HitAnimationRandomizer, (int) Mth.m_216271_(RandomSource.m_216327_(), 0, 1));
 			if (entity instanceof Player) {
 				double hitRoll = Math.random();
 				if (hitRoll > 0.93 && hitRoll < 0.98
-						&& ((sourceentity instanceof CryptidEntity ? ((CryptidEntity) sourceentity).m_20088_().m_135370_(CryptidEntity.DATA_GrabPlayerCooldown) : 0) == 0)
+						&& ((sourceentity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_GrabPlayerCooldown) : 0) == 0)
 						&& (!sourceentity.m_6144_()
 								|| (world.m_8055_(
 										BlockPos.m_274561_(sourceentity.m_20185_(), sourceentity.m_20186_(), sourceentity.m_20189_())))
@@ -136,7 +136,7 @@ public class EntityAttackedByCryptidProcedure {
 					if (sourceentity instanceof CryptidEntity _datEntSetI)
 						_datEntSetI.m_20088_().m_135381_(CryptidEntity.DATA_ThrowingPlayer, (int) (1));
 				} else if (hitRoll > 0.81 && hitRoll < 0.85
-						&& ((sourceentity instanceof CryptidEntity ? ((CryptidEntity) sourceentity).m_20088_().m_135370_(CryptidEntity.DATA_GrabPlayerCooldown) : 0) == 0)
+						&& ((sourceentity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_GrabPlayerCooldown) : 0) == 0)
 						&& (!sourceentity.m_6144_()
 								|| (world.m_8055_(
 										BlockPos.m_274561_(sourceentity.m_20185_(), sourceentity.m_20186_(), sourceentity.m_20189_())))
@@ -153,7 +153,7 @@ public class EntityAttackedByCryptidProcedure {
 					if (sourceentity instanceof CryptidEntity _datEntSetI)
 						_datEntSetI.m_20088_().m_135381_(CryptidEntity.DATA_GrabbingPlayer, (int) (1));
 				} else {
-					if ((sourceentity instanceof CryptidEntity ? ((CryptidEntity) sourceentity).m_20088_().m_135370_(CryptidEntity.DATA_CanCryptidKillPlayer) : 0) < 7
+					if ((sourceentity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_CanCryptidKillPlayer) : 0) < 7
 							&& (CryptidVxModVariables.MapVariables.get(world).CanKillPlayerTimer >= 3600)) {
 						{
 							Entity _ent = entity;
@@ -164,7 +164,7 @@ public class EntityAttackedByCryptidProcedure {
 						}
 					} else {
 						// Halve the player's current health
-						if ((sourceentity instanceof CryptidEntity ? ((CryptidEntity) sourceentity).m_20088_().m_135370_(CryptidEntity.DATA_DisappearEventTimer) : 0) == 0) {
+						if ((sourceentity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_DisappearEventTimer) : 0) == 0) {
 							{
 								Entity _ent = entity;
 								_ent.m_6469_(new DamageSource(
@@ -174,7 +174,7 @@ public class EntityAttackedByCryptidProcedure {
 							}
 						}
 						if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) < (entity instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1) / 2
-								&& ((sourceentity instanceof CryptidEntity ? ((CryptidEntity) sourceentity).m_20088_().m_135370_(CryptidEntity.DATA_DisappearEventTimer) : 0) == 0)
+								&& ((sourceentity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_DisappearEventTimer) : 0) == 0)
 								&& sourceentity instanceof CryptidEntity _datEntSetL)
 							_datEntSetL.m_20088_().m_135381_(CryptidEntity.DATA_DisappearEventTimer, (int) (1));
 					}
@@ -191,16 +191,16 @@ public class EntityAttackedByCryptidProcedure {
 		// Targets with more than 50 max health take a heavy hit
 		if (!(entity instanceof LivingEntity _livEnt107 && _livEnt107.m_21254_()) && sourceentity instanceof CryptidEntity
 				&& (entity instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1) > 50
-				&& (sourceentity instanceof CryptidEntity ? ((CryptidEntity) sourceentity).m_20088_().m_135370_(CryptidEntity.DATA_GrabbingPlayer) : 0) == 0
-				&& (sourceentity instanceof CryptidEntity ? ((CryptidEntity) sourceentity).m_20088_().m_135370_(CryptidEntity.DATA_ThrowingPlayer) : 0) == 0
-				&& (sourceentity instanceof CryptidEntity ? ((CryptidEntity) sourceentity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 0
-				&& (sourceentity instanceof CryptidEntity ? ((CryptidEntity) sourceentity).m_20088_().m_135370_(CryptidEntity.DATA_SlamingPlayer) : 0) == 0
-				&& (sourceentity instanceof CryptidEntity ? ((CryptidEntity) sourceentity).m_20088_().m_135370_(CryptidEntity.DATA_DisappearEventTimer) : 0) == 0
-				&& (sourceentity instanceof CryptidEntity ? ((CryptidEntity) sourceentity).m_20088_().m_135370_(CryptidEntity.DATA_SprintDisappear) : 0) == 0
-				&& (sourceentity instanceof CryptidEntity ? ((CryptidEntity) sourceentity).m_20088_().m_135370_(CryptidEntity.DATA_SprintSlam) : 0) == 0
-				&& (sourceentity instanceof CryptidEntity ? ((CryptidEntity) sourceentity).m_20088_().m_135370_(CryptidEntity.DATA_JumpUp) : 0) == 0
-				&& (sourceentity instanceof CryptidEntity ? ((CryptidEntity) sourceentity).m_20088_().m_135370_(CryptidEntity.DATA_DropDownScare) : 0) == 0
-				&& (sourceentity instanceof CryptidEntity ? ((CryptidEntity) sourceentity).m_20088_().m_135370_(CryptidEntity.DATA_RunAwayAppearBehind) : 0) == 0) {
+				&& (sourceentity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_GrabbingPlayer) : 0) == 0
+				&& (sourceentity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ThrowingPlayer) : 0) == 0
+				&& (sourceentity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 0
+				&& (sourceentity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_SlamingPlayer) : 0) == 0
+				&& (sourceentity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_DisappearEventTimer) : 0) == 0
+				&& (sourceentity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_SprintDisappear) : 0) == 0
+				&& (sourceentity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_SprintSlam) : 0) == 0
+				&& (sourceentity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_JumpUp) : 0) == 0
+				&& (sourceentity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_DropDownScare) : 0) == 0
+				&& (sourceentity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_RunAwayAppearBehind) : 0) == 0) {
 			{
 				Entity _ent = entity;
 				_ent.m_6469_(new DamageSource(

@@ -21,8 +21,8 @@ public class PeekFromBehindBlocksProcedure {
 		double loopint = 0;
 		if (((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_PeekFromBehind) : 0)) > 0 && ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_PeekFromBehind) : 0)) < 1201) {
 			// advance the peek timer while it is running
-			if (entity instanceof CryptidEntity) {
-				((CryptidEntity) entity).m_20088_().m_135381_(CryptidEntity.DATA_PeekFromBehind,
+			if (entity instanceof CryptidEntity _datEntSetI) {
+				_datEntSetI.m_20088_().m_135381_(CryptidEntity.DATA_PeekFromBehind,
 						(((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_PeekFromBehind) : 0)) + 1));
 			}
 			if (((entity instanceof CryptidEntity _datEntB ? _datEntB.m_20088_().m_135370_(CryptidEntity.DATA_PlayerEast) : false)) == true) {
@@ -69,18 +69,18 @@ public class PeekFromBehindBlocksProcedure {
 									_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 2, 200, (false), (false)));
 							}
 						} else {
-							if (entity instanceof CryptidEntity) {
-								((CryptidEntity) entity).m_20088_().m_135381_(CryptidEntity.DATA_PeekFromBehind, 0);
+							if (entity instanceof CryptidEntity _datEntSetI) {
+								_datEntSetI.m_20088_().m_135381_(CryptidEntity.DATA_PeekFromBehind, 0);
 							}
 						}
 					} else {
-						if (entity instanceof CryptidEntity) {
-							((CryptidEntity) entity).m_20088_().m_135381_(CryptidEntity.DATA_PeekFromBehind, 0);
+						if (entity instanceof CryptidEntity _datEntSetI) {
+							_datEntSetI.m_20088_().m_135381_(CryptidEntity.DATA_PeekFromBehind, 0);
 						}
 					}
 				} else {
-					if (entity instanceof CryptidEntity) {
-						((CryptidEntity) entity).m_20088_().m_135381_(CryptidEntity.DATA_PeekFromBehind, 0);
+					if (entity instanceof CryptidEntity _datEntSetI) {
+						_datEntSetI.m_20088_().m_135381_(CryptidEntity.DATA_PeekFromBehind, 0);
 					}
 				}
 			} else if (((entity instanceof CryptidEntity _datEntB ? _datEntB.m_20088_().m_135370_(CryptidEntity.DATA_PlayerWest) : false)) == true) {
@@ -127,18 +127,18 @@ public class PeekFromBehindBlocksProcedure {
 									_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 2, 200, (false), (false)));
 							}
 						} else {
-							if (entity instanceof CryptidEntity) {
-								((CryptidEntity) entity).m_20088_().m_135381_(CryptidEntity.DATA_PeekFromBehind, 0);
+							if (entity instanceof CryptidEntity _datEntSetI) {
+								_datEntSetI.m_20088_().m_135381_(CryptidEntity.DATA_PeekFromBehind, 0);
 							}
 						}
 					} else {
-						if (entity instanceof CryptidEntity) {
-							((CryptidEntity) entity).m_20088_().m_135381_(CryptidEntity.DATA_PeekFromBehind, 0);
+						if (entity instanceof CryptidEntity _datEntSetI) {
+							_datEntSetI.m_20088_().m_135381_(CryptidEntity.DATA_PeekFromBehind, 0);
 						}
 					}
 				} else {
-					if (entity instanceof CryptidEntity) {
-						((CryptidEntity) entity).m_20088_().m_135381_(CryptidEntity.DATA_PeekFromBehind, 0);
+					if (entity instanceof CryptidEntity _datEntSetI) {
+						_datEntSetI.m_20088_().m_135381_(CryptidEntity.DATA_PeekFromBehind, 0);
 					}
 				}
 			} else if (((entity instanceof CryptidEntity _datEntB ? _datEntB.m_20088_().m_135370_(CryptidEntity.DATA_PlayerSouth) : false)) == true) {
@@ -185,18 +185,18 @@ public class PeekFromBehindBlocksProcedure {
 									_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 2, 200, (false), (false)));
 							}
 						} else {
-							if (entity instanceof CryptidEntity) {
-								((CryptidEntity) entity).m_20088_().m_135381_(CryptidEntity.DATA_PeekFromBehind, 0);
+							if (entity instanceof CryptidEntity _datEntSetI) {
+								_datEntSetI.m_20088_().m_135381_(CryptidEntity.DATA_PeekFromBehind, 0);
 							}
 						}
 					} else {
-						if (entity instanceof CryptidEntity) {
-							((CryptidEntity) entity).m_20088_().m_135381_(CryptidEntity.DATA_PeekFromBehind, 0);
+						if (entity instanceof CryptidEntity _datEntSetI) {
+							_datEntSetI.m_20088_().m_135381_(CryptidEntity.DATA_PeekFromBehind, 0);
 						}
 					}
 				} else {
-					if (entity instanceof CryptidEntity) {
-						((CryptidEntity) entity).m_20088_().m_135381_(CryptidEntity.DATA_PeekFromBehind, 0);
+					if (entity instanceof CryptidEntity _datEntSetI) {
+						_datEntSetI.m_20088_().m_135381_(CryptidEntity.DATA_PeekFromBehind, 0);
 					}
 				}
 			} else if (((entity instanceof CryptidEntity _datEntB ? _datEntB.m_20088_().m_135370_(CryptidEntity.DATA_PlayerNorth) : false)) == true) {
@@ -243,26 +243,26 @@ public class PeekFromBehindBlocksProcedure {
 									_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 2, 200, (false), (false)));
 							}
 						} else {
-							if (entity instanceof CryptidEntity) {
-								((CryptidEntity) entity).m_20088_().m_135381_(CryptidEntity.DATA_PeekFromBehind, 0);
+							if (entity instanceof CryptidEntity _datEntSetI) {
+								_datEntSetI.m_20088_().m_135381_(CryptidEntity.DATA_PeekFromBehind, 0);
 							}
 						}
 					} else {
-						if (entity instanceof CryptidEntity) {
-							((CryptidEntity) entity).m_20088_().m_135381_(CryptidEntity.DATA_PeekFromBehind, 0);
+						if (entity instanceof CryptidEntity _datEntSetI) {
+							_datEntSetI.m_20088_().m_135381_(CryptidEntity.DATA_PeekFromBehind, 0);
 						}
 					}
 				} else {
-					if (entity instanceof CryptidEntity) {
-						((CryptidEntity) entity).m_20088_().m_135381_(CryptidEntity.DATA_PeekFromBehind, 0);
+					if (entity instanceof CryptidEntity _datEntSetI) {
+						_datEntSetI.m_20088_().m_135381_(CryptidEntity.DATA_PeekFromBehind, 0);
 					}
 				}
 			}
 		}
 		// reset the peek timer once it has run out
 		if (((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_PeekFromBehind) : 0)) >= 1201) {
-			if (entity instanceof CryptidEntity) {
-				((CryptidEntity) entity).m_20088_().m_135381_(CryptidEntity.DATA_PeekFromBehind, 0);
+			if (entity instanceof CryptidEntity _datEntSetI) {
+				_datEntSetI.m_20088_().m_135381_(CryptidEntity.DATA_PeekFromBehind, 0);
 			}
 		}
 	}

@@ -80,16 +80,16 @@ public class PlayerInViewEventProcedure {
 				&& !world.m_6443_(Player.class, AABB.m_165882_(new Vec3(x, y, z), 320, 320, 320), e -> true)
 						.isEmpty()) {
 			if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_()
-					.<Integer>m_135370_(CryptidEntity.DATA_ClawScrapingTimer) : 0) < 600) {
+					.m_135370_(CryptidEntity.DATA_ClawScrapingTimer) : 0) < 600) {
 				if (entity instanceof CryptidEntity _datEntSetI)
 					_datEntSetI.m_20088_().m_135381_(CryptidEntity.DATA_ClawScrapingTimer,
 							((entity instanceof CryptidEntity _datEntI1
-									? _datEntI1.m_20088_().<Integer>m_135370_(
+									? _datEntI1.m_20088_().m_135370_(
 											CryptidEntity.DATA_ClawScrapingTimer)
 									: 0)) + 1);
 			}
 			if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_()
-					.<Integer>m_135370_(CryptidEntity.DATA_ClawScrapingTimer) : 0) >= 600) {
+					.m_135370_(CryptidEntity.DATA_ClawScrapingTimer) : 0) >= 600) {
 				if (Math.random() > 0.7) {
 					if (Math.random() > 0.7) {
 						if (!world.m_5776_()) {
@@ -131,16 +131,16 @@ public class PlayerInViewEventProcedure {
 			if (entity.m_20184_().m_7094_() > 0.01 || entity.m_20184_().m_7094_() < -0.01
 					|| entity.m_20184_().m_7096_() > 0.01 || entity.m_20184_().m_7096_() < -0.01) {
 				if ((entity instanceof CryptidEntity _datEntI
-						? _datEntI.m_20088_().<Integer>m_135370_(CryptidEntity.DATA_TauntingTimer) : 0) < 40) {
+						? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_TauntingTimer) : 0) < 40) {
 					if (entity instanceof CryptidEntity _datEntSetI)
 						_datEntSetI.m_20088_().m_135381_(CryptidEntity.DATA_TauntingTimer,
 								((entity instanceof CryptidEntity _datEntI3
-										? _datEntI3.m_20088_().<Integer>m_135370_(
+										? _datEntI3.m_20088_().m_135370_(
 												CryptidEntity.DATA_TauntingTimer)
 										: 0)) + 1);
 				}
 				if ((entity instanceof CryptidEntity _datEntI3
-						? _datEntI3.m_20088_().<Integer>m_135370_(CryptidEntity.DATA_TauntingTimer) : 0) >= 40) {
+						? _datEntI3.m_20088_().m_135370_(CryptidEntity.DATA_TauntingTimer) : 0) >= 40) {
 					if (Math.random() > 0.7) {
 						if (Math.random() > 0.6) {
 							if (!world.m_5776_()) {

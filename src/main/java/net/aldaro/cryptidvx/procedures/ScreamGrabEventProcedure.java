@@ -38,18 +38,18 @@ public class ScreamGrabEventProcedure {
 					.stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).toList();
 			for (Entity entityiterator : _entfound) {
 				if (entityiterator instanceof Player && (((entity instanceof CryptidEntity _datEntI
-						? _datEntI.m_20088_().<Integer>m_135370_(CryptidEntity.DATA_GrabbingPlayer)
+						? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_GrabbingPlayer)
 						: 0)) > 0
 						&& ((entity instanceof CryptidEntity _datEntI1
-								? _datEntI1.m_20088_().<Integer>m_135370_(CryptidEntity.DATA_GrabbingPlayer)
+								? _datEntI1.m_20088_().m_135370_(CryptidEntity.DATA_GrabbingPlayer)
 								: 0)) < 41)) {
 					if ((entity instanceof CryptidEntity _datEntI2
-							? _datEntI2.m_20088_().<Integer>m_135370_(CryptidEntity.DATA_GrabbingPlayer)
+							? _datEntI2.m_20088_().m_135370_(CryptidEntity.DATA_GrabbingPlayer)
 							: 0) >= 2) {
 						{
 							Entity _ent = entity;
 							_ent.m_146922_((float) ((entity instanceof CryptidEntity _datEntI3
-									? _datEntI3.m_20088_().<Integer>m_135370_(CryptidEntity.DATA_ThrowLookX)
+									? _datEntI3.m_20088_().m_135370_(CryptidEntity.DATA_ThrowLookX)
 									: 0)));
 							_ent.m_146926_(entity.m_146909_());
 							_ent.m_5618_(_ent.m_146908_());
@@ -65,15 +65,15 @@ public class ScreamGrabEventProcedure {
 								new Vec3(
 										(entity instanceof CryptidEntity _datEntI4
 												? _datEntI4.m_20088_()
-														.<Integer>m_135370_(CryptidEntity.DATA_ShakeLookX)
+														.m_135370_(CryptidEntity.DATA_ShakeLookX)
 												: 0),
 										y + 2.7, (entity instanceof CryptidEntity _datEntI5
 												? _datEntI5.m_20088_()
-														.<Integer>m_135370_(CryptidEntity.DATA_ShakeLookZ)
+														.m_135370_(CryptidEntity.DATA_ShakeLookZ)
 												: 0)));
 					}
 					if ((entity instanceof CryptidEntity _datEntI3
-							? _datEntI3.m_20088_().<Integer>m_135370_(CryptidEntity.DATA_GrabbingPlayer)
+							? _datEntI3.m_20088_().m_135370_(CryptidEntity.DATA_GrabbingPlayer)
 							: 0) == 1) {
 						if (entity instanceof CryptidEntity _datEntSetI)
 							_datEntSetI.m_20088_().m_135381_(CryptidEntity.DATA_ThrowLookX, (int) ((entity.m_146908_())));
@@ -124,7 +124,7 @@ public class ScreamGrabEventProcedure {
 						}
 					}
 					if ((entity instanceof CryptidEntity _datEntI4
-							? _datEntI4.m_20088_().<Integer>m_135370_(CryptidEntity.DATA_GrabbingPlayer)
+							? _datEntI4.m_20088_().m_135370_(CryptidEntity.DATA_GrabbingPlayer)
 							: 0) == 2) {
 						if (!world.m_5776_()) {
 							if (world instanceof Level _level) {
@@ -151,12 +151,12 @@ public class ScreamGrabEventProcedure {
 					}
 					entityiterator.m_20256_(new Vec3(0, 0, 0));
 					if ((entity instanceof CryptidEntity _datEntI5
-							? _datEntI5.m_20088_().<Integer>m_135370_(CryptidEntity.DATA_GrabbingPlayer)
+							? _datEntI5.m_20088_().m_135370_(CryptidEntity.DATA_GrabbingPlayer)
 							: 0) >= 2) {
 						{
 							Entity _ent = entity;
 							_ent.m_146922_((float) ((entity instanceof CryptidEntity _datEntI6
-									? _datEntI6.m_20088_().<Integer>m_135370_(CryptidEntity.DATA_ThrowLookX)
+									? _datEntI6.m_20088_().m_135370_(CryptidEntity.DATA_ThrowLookX)
 									: 0)));
 							_ent.m_146926_(entity.m_146909_());
 							_ent.m_5618_(_ent.m_146908_());
@@ -172,11 +172,11 @@ public class ScreamGrabEventProcedure {
 								new Vec3(
 										(entity instanceof CryptidEntity _datEntI7
 												? _datEntI7.m_20088_()
-														.<Integer>m_135370_(CryptidEntity.DATA_ShakeLookX)
+														.m_135370_(CryptidEntity.DATA_ShakeLookX)
 												: 0),
 										y + 2.7, (entity instanceof CryptidEntity _datEntI8
 												? _datEntI8.m_20088_()
-														.<Integer>m_135370_(CryptidEntity.DATA_ShakeLookZ)
+														.m_135370_(CryptidEntity.DATA_ShakeLookZ)
 												: 0)));
 					}
 					entityiterator.m_7618_(EntityAnchorArgument.Anchor.EYES, new Vec3(x, y + 2.1, z));
@@ -198,12 +198,12 @@ public class ScreamGrabEventProcedure {
 						if (entity instanceof CryptidEntity _datEntSetI)
 							_datEntSetI.m_20088_().m_135381_(CryptidEntity.DATA_GrabbingPlayer,
 									((entity instanceof CryptidEntity _datEntI6
-											? _datEntI6.m_20088_().<Integer>m_135370_(
+											? _datEntI6.m_20088_().m_135370_(
 													CryptidEntity.DATA_GrabbingPlayer)
 											: 0)) + 1);
 					} else {
 						if ((entity instanceof CryptidEntity _datEntI6
-								? _datEntI6.m_20088_().<Integer>m_135370_(CryptidEntity.DATA_GrabbingPlayer)
+								? _datEntI6.m_20088_().m_135370_(CryptidEntity.DATA_GrabbingPlayer)
 								: 0) > 0) {
 							if (entity instanceof CryptidEntity _datEntSetI)
 								_datEntSetI.m_20088_().m_135381_(CryptidEntity.DATA_GrabbingPlayer, 0);
@@ -214,7 +214,7 @@ public class ScreamGrabEventProcedure {
 			}
 		}
 		if ((entity instanceof CryptidEntity _datEntI
-				? _datEntI.m_20088_().<Integer>m_135370_(CryptidEntity.DATA_GrabbingPlayer)
+				? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_GrabbingPlayer)
 				: 0) >= 41) {
 			if (!((entity instanceof CryptidEntity _datEntL56
 					&& _datEntL56.m_20088_().m_135370_(CryptidEntity.DATA_Chasing)) ? true : false)) {

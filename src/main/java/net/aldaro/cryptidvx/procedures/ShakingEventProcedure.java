@@ -34,9 +34,9 @@ public class ShakingEventProcedure {
 					.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).toList();
 			for (Entity entityiterator : _entfound) {
 				if (entityiterator instanceof Player) {
-					if ((entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) > 0
-							&& (entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) < 64) {
-						if ((entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 1) {
+					if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) > 0
+							&& (entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) < 64) {
+						if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 1) {
 							if (!world.m_5776_())
 								entity.m_7618_(EntityAnchorArgument.Anchor.EYES,
 										new Vec3(entityiterator.m_20185_(), entityiterator.m_20186_() + 1.7, entityiterator.m_20189_()));
@@ -51,9 +51,9 @@ public class ShakingEventProcedure {
 									}
 							}
 						}
-						if ((entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) >= 15
-								&& (entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) <= 55) {
-							if ((entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 15) {
+						if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) >= 15
+								&& (entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) <= 55) {
+							if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 15) {
 								if (!world.m_5776_()) {
 									if (world instanceof Level _level) {
 										if (!_level.m_5776_()) {
@@ -75,7 +75,7 @@ public class ShakingEventProcedure {
 									}
 								}
 							}
-							if ((entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 55) {
+							if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 55) {
 								if (!world.m_5776_()) {
 									if (world instanceof Level _level) {
 										if (!_level.m_5776_()) {
@@ -97,8 +97,8 @@ public class ShakingEventProcedure {
 									}
 								}
 							}
-							if ((entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) >= 16) {
-								entity.m_146922_((float) (entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ThrowLookX) : 0));
+							if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) >= 16) {
+								entity.m_146922_((float) (entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ThrowLookX) : 0));
 								entity.m_146926_(entity.m_146909_());
 								entity.m_5618_(entity.m_146908_());
 								entity.m_5616_(entity.m_146908_());
@@ -109,11 +109,11 @@ public class ShakingEventProcedure {
 									_entity.f_20886_ = _entity.m_146908_();
 								}
 								entity.m_7618_(EntityAnchorArgument.Anchor.EYES, new Vec3(
-										(entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakeLookX) : 0), y + 2.7,
-										(entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakeLookZ) : 0)));
+										(entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakeLookX) : 0), y + 2.7,
+										(entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakeLookZ) : 0)));
 							}
 							// Each tick of the shake picks the held player's offset from the cryptid
-							if ((entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 15) {
+							if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 15) {
 								entity.m_7618_(EntityAnchorArgument.Anchor.EYES,
 										new Vec3(entityiterator.m_20185_(), entityiterator.m_20186_() + 1.7, entityiterator.m_20189_()));
 								if (entity instanceof CryptidEntity _datEntSetI)
@@ -125,164 +125,164 @@ public class ShakingEventProcedure {
 								ThrowY = 0;
 								ThrowX = 0;
 								ThrowZ = 0;
-							} else if ((entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 16) {
+							} else if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 16) {
 								ThrowY = 0;
 								ThrowX = 0;
 								ThrowZ = 0;
 								entityiterator.m_7618_(EntityAnchorArgument.Anchor.EYES, new Vec3(entity.m_20185_(), entity.m_20186_() + 2.7, entity.m_20189_()));
-							} else if ((entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 17) {
+							} else if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 17) {
 								ThrowY = 0.1;
 								ThrowX = 0;
 								ThrowZ = 0;
-							} else if ((entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 18) {
+							} else if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 18) {
 								ThrowY = 0.2;
 								ThrowX = 0;
 								ThrowZ = 0;
-							} else if ((entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 19) {
+							} else if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 19) {
 								ThrowY = 0.3;
 								ThrowX = 0;
 								ThrowZ = 0;
-							} else if ((entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 20) {
+							} else if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 20) {
 								ThrowY = 0.4;
 								ThrowX = 0;
 								ThrowZ = 0;
-							} else if ((entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 21) {
+							} else if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 21) {
 								ThrowY = 0.5;
 								ThrowX = 0;
 								ThrowZ = 0;
-							} else if ((entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 22) {
+							} else if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 22) {
 								ThrowY = 0.5;
 								ThrowX = 0;
 								ThrowZ = 0;
-							} else if ((entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 23) {
+							} else if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 23) {
 								ThrowY = 0.5;
 								ThrowX = 0;
 								ThrowZ = 0;
-							} else if ((entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 24) {
+							} else if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 24) {
 								ThrowY = 0.5;
 								ThrowX = 0;
 								ThrowZ = 0;
-							} else if ((entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 25) {
+							} else if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 25) {
 								ThrowY = 0.5;
 								ThrowX = 0;
 								ThrowZ = 0;
-							} else if ((entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 26) {
+							} else if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 26) {
 								ThrowY = 0.5;
 								ThrowX = 0 - entity.m_20154_().f_82481_ * 1.1;
 								ThrowZ = 0 - entity.m_20154_().f_82479_ * 1.1;
-							} else if ((entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 27) {
+							} else if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 27) {
 								ThrowY = 0.5;
 								ThrowX = 0 - entity.m_20154_().f_82481_ * 1.2;
 								ThrowZ = 0 - entity.m_20154_().f_82479_ * 1.2;
-							} else if ((entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 28) {
+							} else if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 28) {
 								ThrowY = 0.5;
 								ThrowX = 0 - entity.m_20154_().f_82481_ * 1.1;
 								ThrowZ = 0 - entity.m_20154_().f_82479_ * 1.1;
-							} else if ((entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 29) {
+							} else if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 29) {
 								ThrowY = 0.5;
 								ThrowX = 0;
 								ThrowZ = 0;
-							} else if ((entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 30) {
+							} else if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 30) {
 								ThrowY = 0.5;
 								ThrowX = 0 + entity.m_20154_().f_82481_ * 1.1;
 								ThrowZ = 0 + entity.m_20154_().f_82479_ * 1.1;
-							} else if ((entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 31) {
+							} else if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 31) {
 								ThrowY = 0.5;
 								ThrowX = 0 + entity.m_20154_().f_82481_ * 1.3;
 								ThrowZ = 0 + entity.m_20154_().f_82479_ * 1.3;
-							} else if ((entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 32) {
+							} else if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 32) {
 								ThrowY = 0.5;
 								ThrowX = 0 + entity.m_20154_().f_82481_ * 1.1;
 								ThrowZ = 0 + entity.m_20154_().f_82479_ * 1.1;
-							} else if ((entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 33) {
+							} else if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 33) {
 								ThrowY = 0.5;
 								ThrowX = 0;
 								ThrowZ = 0;
-							} else if ((entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 34) {
+							} else if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 34) {
 								ThrowY = 0.5;
 								ThrowX = 0 - entity.m_20154_().f_82481_ * 1.1;
 								ThrowZ = 0 - entity.m_20154_().f_82479_ * 1.1;
-							} else if ((entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 35) {
+							} else if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 35) {
 								ThrowY = 0.5;
 								ThrowX = 0 - entity.m_20154_().f_82481_ * 1.2;
 								ThrowZ = 0 - entity.m_20154_().f_82479_ * 1.2;
-							} else if ((entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 36) {
+							} else if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 36) {
 								ThrowY = 0.5;
 								ThrowX = 0 - entity.m_20154_().f_82481_ * 1.1;
 								ThrowZ = 0 - entity.m_20154_().f_82479_ * 1.1;
-							} else if ((entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 37) {
+							} else if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 37) {
 								ThrowY = 0.5;
 								ThrowX = 0;
 								ThrowZ = 0;
-							} else if ((entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 38) {
+							} else if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 38) {
 								ThrowY = 0.5;
 								ThrowX = 0 + entity.m_20154_().f_82481_ * 1.1;
 								ThrowZ = 0 + entity.m_20154_().f_82479_ * 1.1;
-							} else if ((entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 39) {
+							} else if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 39) {
 								ThrowY = 0.5;
 								ThrowX = 0 + entity.m_20154_().f_82481_ * 1.3;
 								ThrowZ = 0 + entity.m_20154_().f_82479_ * 1.3;
-							} else if ((entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 40) {
+							} else if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 40) {
 								ThrowY = 0.5;
 								ThrowX = 0 + entity.m_20154_().f_82481_ * 1.1;
 								ThrowZ = 0 + entity.m_20154_().f_82479_ * 1.1;
-							} else if ((entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 41) {
+							} else if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 41) {
 								ThrowY = 0.5;
 								ThrowX = 0;
 								ThrowZ = 0;
-							} else if ((entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 42) {
+							} else if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 42) {
 								ThrowY = 0.5;
 								ThrowX = 0 - entity.m_20154_().f_82481_ * 1.1;
 								ThrowZ = 0 - entity.m_20154_().f_82479_ * 1.1;
-							} else if ((entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 43) {
+							} else if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 43) {
 								ThrowY = 0.5;
 								ThrowX = 0 - entity.m_20154_().f_82481_ * 1.2;
 								ThrowZ = 0 - entity.m_20154_().f_82479_ * 1.2;
-							} else if ((entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 44) {
+							} else if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 44) {
 								ThrowY = 0.5;
 								ThrowX = 0 - entity.m_20154_().f_82481_ * 1.2;
 								ThrowZ = 0 - entity.m_20154_().f_82479_ * 1.2;
-							} else if ((entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 45) {
+							} else if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 45) {
 								ThrowY = 0.5;
 								ThrowX = 0;
 								ThrowZ = 0;
-							} else if ((entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 46) {
+							} else if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 46) {
 								ThrowY = 0.5;
 								ThrowX = 0 + entity.m_20154_().f_82481_ * 1.1;
 								ThrowZ = 0 + entity.m_20154_().f_82479_ * 1.1;
-							} else if ((entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 47) {
+							} else if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 47) {
 								ThrowY = 0.5;
 								ThrowX = 0 + entity.m_20154_().f_82481_ * 1.3;
 								ThrowZ = 0 + entity.m_20154_().f_82479_ * 1.3;
-							} else if ((entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 48) {
+							} else if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 48) {
 								ThrowY = 0.5;
 								ThrowX = 0 + entity.m_20154_().f_82481_ * 1.1;
 								ThrowZ = 0 + entity.m_20154_().f_82479_ * 1.1;
-							} else if ((entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 49) {
+							} else if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 49) {
 								ThrowY = 0.5;
 								ThrowX = 0;
 								ThrowZ = 0;
-							} else if ((entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 50) {
+							} else if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 50) {
 								ThrowY = 0.5;
 								ThrowX = 0 - entity.m_20154_().f_82481_ * 1.1;
 								ThrowZ = 0 - entity.m_20154_().f_82479_ * 1.1;
-							} else if ((entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 51) {
+							} else if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 51) {
 								ThrowY = 0.5;
 								ThrowX = 0 - entity.m_20154_().f_82481_ * 1.2;
 								ThrowZ = 0 - entity.m_20154_().f_82479_ * 1.2;
-							} else if ((entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 52) {
+							} else if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 52) {
 								ThrowY = 0.5;
 								ThrowX = 0 - entity.m_20154_().f_82481_ * 1.1;
 								ThrowZ = 0 - entity.m_20154_().f_82479_ * 1.1;
-							} else if ((entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 53) {
+							} else if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 53) {
 								ThrowY = 0.5;
 								ThrowX = 0;
 								ThrowZ = 0;
-							} else if ((entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 54) {
+							} else if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 54) {
 								ThrowY = 0.5;
 								ThrowX = 0 + entity.m_20154_().f_82481_ * 1.1;
 								ThrowZ = 0 + entity.m_20154_().f_82479_ * 1.1;
-							} else if ((entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 55) {
+							} else if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 55) {
 								ThrowY = 0.5;
 								ThrowX = 0 + entity.m_20154_().f_82481_ * 1.2;
 								ThrowZ = 0 + entity.m_20154_().f_82479_ * 1.2;
@@ -295,8 +295,8 @@ public class ShakingEventProcedure {
 											_ent.m_146909_());
 							}
 							entityiterator.m_20256_(new Vec3(0, 0, 0));
-							if ((entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) >= 16) {
-								entity.m_146922_((float) (entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ThrowLookX) : 0));
+							if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) >= 16) {
+								entity.m_146922_((float) (entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ThrowLookX) : 0));
 								entity.m_146926_(entity.m_146909_());
 								entity.m_5618_(entity.m_146908_());
 								entity.m_5616_(entity.m_146908_());
@@ -307,8 +307,8 @@ public class ShakingEventProcedure {
 									_entity.f_20886_ = _entity.m_146908_();
 								}
 								entity.m_7618_(EntityAnchorArgument.Anchor.EYES, new Vec3(
-										(entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakeLookX) : 0), y + 2.7,
-										(entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakeLookZ) : 0)));
+										(entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakeLookX) : 0), y + 2.7,
+										(entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakeLookZ) : 0)));
 							}
 						}
 						if (entity instanceof LivingEntity _livEnt) {
@@ -321,9 +321,9 @@ public class ShakingEventProcedure {
 								&& !(world.m_8055_(BlockPos.m_274561_(x, y - 1, z)).m_60734_() == Blocks.f_49990_) && !entity.m_6144_()) {
 							if (entity instanceof CryptidEntity _datEntSetI)
 								_datEntSetI.m_20088_().m_135381_(CryptidEntity.DATA_ShakingPlayer,
-										(entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) + 1);
+										(entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) + 1);
 						} else {
-							if ((entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) > 0) {
+							if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) > 0) {
 								if (entity instanceof CryptidEntity _datEntSetI)
 									_datEntSetI.m_20088_().m_135381_(CryptidEntity.DATA_ShakingPlayer, 0);
 							}
@@ -333,7 +333,7 @@ public class ShakingEventProcedure {
 				}
 			}
 		}
-		if ((entity instanceof CryptidEntity ? (int) ((CryptidEntity) entity).m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) >= 63) {
+		if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) >= 63) {
 			if (entity instanceof CryptidEntity _datEntSetI)
 				_datEntSetI.m_20088_().m_135381_(CryptidEntity.DATA_ShakingPlayer, 0);
 		}

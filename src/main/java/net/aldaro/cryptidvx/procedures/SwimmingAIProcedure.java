@@ -35,7 +35,7 @@ public class SwimmingAIProcedure {
             }
 
             if (!world.m_5776_()) {
-               entity.m_7618_(EntityAnchorArgument.Anchor.EYES, new Vec3(prey.m_20185_(), prey.m_20186_() + (double)prey.m_20206_() - (double)(prey.m_20206_() / 5.0F), prey.m_20189_()));
+               entity.m_7618_(EntityAnchorArgument.Anchor.EYES, new Vec3(prey.m_20185_(), prey.m_20186_() + prey.m_20206_() - prey.m_20206_() / 5.0F, prey.m_20189_()));
             }
 
             // target riding a boat or minecart: faster pursuit, smaller player check radius
