@@ -696,9 +696,9 @@ public class CryptidEntity extends Monster implements GeoEntity {
 
 	@Override
 	public void registerControllers(AnimatableManager.ControllerRegistrar data) {
-		data.add(new AnimationController[] { (new AnimationController(this, "movement", 4, this::movementPredicate)) });
-		data.add(new AnimationController[] { (new AnimationController(this, "attacking", 4, this::attackingPredicate)) });
-		data.add(new AnimationController[] { (new AnimationController(this, "procedure", 4, this::procedurePredicate)) });
+		data.add(new AnimationController(this, "movement", 4, this::movementPredicate));
+		data.add(new AnimationController(this, "attacking", 4, this::attackingPredicate));
+		data.add(new AnimationController(this, "procedure", 4, this::procedurePredicate));
 	}
 
 	@Override
