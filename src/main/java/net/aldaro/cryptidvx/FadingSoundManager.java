@@ -26,15 +26,14 @@ public class FadingSoundManager {
 		// Stop if already exists
 		stopSound(id);
 
-		SoundEvent sound = CryptidVxModSounds.MUSIC_CRYPTID_CHASE.get();
+		SoundEvent sound;
 		if (CryptidConfigConfiguration.ALTERNATE_CHASE_THEME.get()) {
 			sound = CryptidVxModSounds.MUSIC_CRYPTID_CHASE_ALT.get();
 		} else {
 			sound = CryptidVxModSounds.MUSIC_CRYPTID_CHASE.get();
 		}
-		SoundSource category = SoundSource.RECORDS;
 
-		FadingSoundInstance instance = new FadingSoundInstance(sound, pos, volume, category);
+		FadingSoundInstance instance = new FadingSoundInstance(sound, pos, volume, SoundSource.RECORDS);
 		playingSounds.put(id, instance);
 
 		Minecraft.m_91087_().m_91106_().m_120367_(instance);

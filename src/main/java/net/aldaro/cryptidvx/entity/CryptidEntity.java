@@ -645,7 +645,7 @@ public class CryptidEntity extends Monster implements GeoEntity {
 	private PlayState attackingPredicate(AnimationState event) {
 		double d0 = this.m_20185_() - this.f_19790_;
 		double d1 = this.m_20189_() - this.f_19792_;
-		float f = (float) Math.sqrt(d0 * d0 + d1 * d1);
+		float velocity = (float) Math.sqrt(d0 * d0 + d1 * d1);
 		if ((this.m_21324_(event.getPartialTick()) > 0f) && !this.swinging) {
 			this.swinging = true;
 			this.lastSwing = this.m_9236_().m_46467_();

@@ -25,7 +25,6 @@ public class CryptidBreakBlockTypesProcProcedure {
 		double sx = 0;
 		double sy = 0;
 		double sz = 0;
-		double YD = 0;
 		boolean BlockFound = false;
 		BlockFound = false;
 		sx = (-1);
@@ -94,10 +93,9 @@ public class CryptidBreakBlockTypesProcProcedure {
 										for (Map.Entry<Property<?>, Comparable<?>> entry : _bso.m_61148_().entrySet()) {
 											Property property = _bs.m_60734_().m_49965_().m_61081_(entry.getKey().m_61708_());
 											if (property != null) {
-												Comparable<?> capturedPropertyValue = entry.getValue();
 												if (_bs.m_61143_(property) != null)
 													try {
-														_bs = _bs.m_61124_(property, capturedPropertyValue);
+														_bs = _bs.m_61124_(property, entry.getValue());
 													} catch (Exception e) {
 														// Skip properties that are not API-compatible between source and target
 													}

@@ -19,7 +19,6 @@ public class CryptidBreakGlassProcProcedure {
 		double sx = 0;
 		double sy = 0;
 		double sz = 0;
-		double YD = 0;
 		sx = -1;
 		for (int index0 = 0; index0 < (int) (3); index0++) {
 			sy = 0;

@@ -53,9 +53,6 @@ public class CryptidCanSpawnProcedure {
 	private static void execute(@Nullable Event event, LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		double sx = 0;
-		double sy = 0;
-		double sz = 0;
 		double spawnx = 0;
 		double spawnz = 0;
 		double soundx = 0;

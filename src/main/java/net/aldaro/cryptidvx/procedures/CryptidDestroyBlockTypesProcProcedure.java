@@ -13,11 +13,9 @@ public class CryptidDestroyBlockTypesProcProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		String BlockN = "";
 		double sx = 0;
 		double sy = 0;
 		double sz = 0;
-		double YD = 0;
 		boolean BlockFound = false;
 		BlockFound = false;
 		sx = -1;

@@ -18,9 +18,6 @@ public class CryptidSneakProcProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		double normalizedDz = 0;
-		double normalizedDx = 0;
-		double Magnitude = 0;
 		// crouch under a low ceiling (solid block or leaves two blocks up), unless climbing horizontally
 		if (!world.m_8055_(BlockPos.m_274561_(x, y + 0, z)).m_60815_()
 				&& !world.m_8055_(BlockPos.m_274561_(x, y + 1, z)).m_60815_()

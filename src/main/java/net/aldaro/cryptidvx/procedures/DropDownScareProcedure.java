@@ -28,9 +28,6 @@ public class DropDownScareProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		double ThrowZ = 0;
-		double ThrowX = 0;
-		double ThrowY = 0;
 		{
 			Vec3 _center = new Vec3(x, y, z);
 			List<Entity> _entfound = world
@@ -40,19 +37,13 @@ public class DropDownScareProcedure {
 			for (Entity entityiterator : _entfound) {
 				if (entityiterator instanceof Player) {
 					if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_DropDownScare) : 0) == 1) {
-						{
-							Entity _ent = entity;
-							if ((_ent instanceof LivingEntity _entity2)) {
-								if (!_entity2.m_9236_().m_5776_())
-									_entity2.m_7292_(new MobEffectInstance(MobEffects.f_19609_, 3, 1, (false), (false)));
-							}
+						if (entity instanceof LivingEntity _entity2) {
+							if (!_entity2.m_9236_().m_5776_())
+								_entity2.m_7292_(new MobEffectInstance(MobEffects.f_19609_, 3, 1, (false), (false)));
 						}
-						{
-							Entity _ent = entity;
-							if ((_ent instanceof LivingEntity _entity2)) {
-								if (!_entity2.m_9236_().m_5776_())
-									_entity2.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 40, 200, (false), (false)));
-							}
+						if (entity instanceof LivingEntity _entity2) {
+							if (!_entity2.m_9236_().m_5776_())
+								_entity2.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 40, 200, (false), (false)));
 						}
 						if (!world.m_5776_() && world instanceof Level _level) {
 							if (!_level.m_5776_()) {
@@ -82,11 +73,8 @@ public class DropDownScareProcedure {
 										(entityiterator.m_20189_() + (entityiterator.m_20154_().f_82481_ * 4)),
 										_ent.m_146908_(), _ent.m_146909_());
 						}
-						{
-							Entity _ent = entity;
-							_ent.m_7618_(EntityAnchorArgument.Anchor.EYES,
-									new Vec3(entityiterator.m_20185_(), (entityiterator.m_20186_() + 1.7), entityiterator.m_20189_()));
-						}
+						entity.m_7618_(EntityAnchorArgument.Anchor.EYES,
+								new Vec3(entityiterator.m_20185_(), (entityiterator.m_20186_() + 1.7), entityiterator.m_20189_()));
 					} else if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_DropDownScare) : 0) == 3) {
 						if (!world.m_5776_() && world instanceof Level _level) {
 							if (!_level.m_5776_()) {

@@ -155,23 +155,17 @@ public class EntityAttackedByCryptidProcedure {
 				} else {
 					if ((sourceentity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_CanCryptidKillPlayer) : 0) < 7
 							&& (CryptidVxModVariables.MapVariables.get(world).CanKillPlayerTimer >= 3600)) {
-						{
-							Entity _ent = entity;
-							_ent.m_6469_(new DamageSource(
-									world.m_9598_().m_175515_(Registries.f_268580_)
-											.m_246971_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("cryptid_vx:cryptid_damage")))),
-									5);
-						}
+						entity.m_6469_(new DamageSource(
+								world.m_9598_().m_175515_(Registries.f_268580_)
+										.m_246971_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("cryptid_vx:cryptid_damage")))),
+								5);
 					} else {
 						// Halve the player's current health
 						if ((sourceentity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_DisappearEventTimer) : 0) == 0) {
-							{
-								Entity _ent = entity;
-								_ent.m_6469_(new DamageSource(
-										world.m_9598_().m_175515_(Registries.f_268580_)
-												.m_246971_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("cryptid_vx:cryptid_damage")))),
-										(entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) / 2);
-							}
+							entity.m_6469_(new DamageSource(
+									world.m_9598_().m_175515_(Registries.f_268580_)
+											.m_246971_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("cryptid_vx:cryptid_damage")))),
+									(entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) / 2);
 						}
 						if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) < (entity instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1) / 2
 								&& ((sourceentity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_DisappearEventTimer) : 0) == 0)
@@ -180,12 +174,9 @@ public class EntityAttackedByCryptidProcedure {
 					}
 				}
 			} else {
-				{
-					Entity _ent = entity;
-					_ent.m_6469_(new DamageSource(
-							world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("cryptid_vx:cryptid_damage")))),
-							5);
-				}
+				entity.m_6469_(new DamageSource(
+						world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("cryptid_vx:cryptid_damage")))),
+						5);
 			}
 		}
 		// Targets with more than 50 max health take a heavy hit
@@ -201,12 +192,9 @@ public class EntityAttackedByCryptidProcedure {
 				&& (sourceentity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_JumpUp) : 0) == 0
 				&& (sourceentity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_DropDownScare) : 0) == 0
 				&& (sourceentity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_RunAwayAppearBehind) : 0) == 0) {
-			{
-				Entity _ent = entity;
-				_ent.m_6469_(new DamageSource(
-						world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("cryptid_vx:cryptid_damage")))),
-						70);
-			}
+			entity.m_6469_(new DamageSource(
+					world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("cryptid_vx:cryptid_damage")))),
+					70);
 		}
 		// A blocking shield is put on cooldown and takes durability damage
 		if (entity instanceof LivingEntity _livEnt122) {

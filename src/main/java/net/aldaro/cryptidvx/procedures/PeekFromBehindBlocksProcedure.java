@@ -16,9 +16,6 @@ public class PeekFromBehindBlocksProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		double loop = 0;
-		double loopdouble = 0;
-		double loopint = 0;
 		if (((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_PeekFromBehind) : 0)) > 0 && ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_PeekFromBehind) : 0)) < 1201) {
 			// advance the peek timer while it is running
 			if (entity instanceof CryptidEntity _datEntSetI) {

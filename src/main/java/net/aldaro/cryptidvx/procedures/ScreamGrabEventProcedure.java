@@ -28,10 +28,6 @@ public class ScreamGrabEventProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		double ThrowX = 0;
-		double ThrowY = 0;
-		double ThrowZ = 0;
-		double SlamY = 0;
 		{
 			Vec3 _center = new Vec3(x, y, z);
 			List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(8), e -> true)

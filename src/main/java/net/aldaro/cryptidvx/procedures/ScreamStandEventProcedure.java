@@ -64,14 +64,11 @@ public class ScreamStandEventProcedure {
                         }
                     }
                 }
-                {
-                    Entity _projEntity = entity;
-                    PullCameraEventProcedure.execute(world, x, y, z, _projEntity);
-                }
+                PullCameraEventProcedure.execute(world, x, y, z, entity);
                 if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ScreamTimer) : 0) > 5) {
-                    double shakeStrength = 2;
+                    double _setval = 2;
                     player.getCapability(CryptidVxModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-                        capability.ScreenShakeTimer = shakeStrength;
+                        capability.ScreenShakeTimer = _setval;
                         capability.syncPlayerVariables(player);
                     });
                 }

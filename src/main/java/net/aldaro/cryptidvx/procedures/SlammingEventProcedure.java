@@ -30,9 +30,6 @@ public class SlammingEventProcedure {
 		if (entity == null)
 			return;
 		double SlamY = 0;
-		double ThrowX = 0;
-		double ThrowZ = 0;
-		double ThrowY = 0;
 		{
 			Vec3 _center = new Vec3(x, y, z);
 			List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(8), e -> true).stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center)))
