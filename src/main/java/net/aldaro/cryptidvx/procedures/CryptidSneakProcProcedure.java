@@ -78,7 +78,7 @@ public class CryptidSneakProcProcedure {
 							_datEntSetS.m_20088_().m_135381_(CryptidEntity.DATA_WalkingAnimation, "animation.cryptid.runawayscream");
 					}
 				} else if (((entity instanceof CryptidEntity _datEntI) ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_SprintDisappear) : 0) > 0
-						&& ((entity instanceof CryptidEntity _datEntI) ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_SprintDisappear) : 0) < 590
+						&& ((entity instanceof CryptidEntity _datEntI) ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_SprintDisappear) : 0) < CryptidTickEventHandlerProcProcedure.SPRINT_DISAPPEAR_END
 						|| ((entity instanceof CryptidEntity _datEntI) ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_SprintSlam) : 0) > 0
 								&& ((entity instanceof CryptidEntity _datEntI) ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_SprintSlam) : 0) < 402) {
 					if (!((entity instanceof CryptidEntity _datEntS) ? _datEntS.m_20088_().m_135370_(CryptidEntity.DATA_WalkingAnimation) : "").equals("animation.cryptid.sprint")) {
