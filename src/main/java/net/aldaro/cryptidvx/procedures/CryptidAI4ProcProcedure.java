@@ -25,20 +25,20 @@ public class CryptidAI4ProcProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		if ((entity instanceof CryptidEntity _ent1 ? (int) _ent1.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 0
-				&& (entity instanceof CryptidEntity _ent3 ? (int) _ent3.m_20088_().m_135370_(CryptidEntity.DATA_ThrowingPlayer) : 0) == 0
-				&& (entity instanceof CryptidEntity _ent5 ? (int) _ent5.m_20088_().m_135370_(CryptidEntity.DATA_GrabbingPlayer) : 0) == 0
-				&& (entity instanceof CryptidEntity _ent7 ? (int) _ent7.m_20088_().m_135370_(CryptidEntity.DATA_SlamingPlayer) : 0) == 0
-				&& (entity instanceof CryptidEntity _ent9 ? (int) _ent9.m_20088_().m_135370_(CryptidEntity.DATA_DropDownScare) : 0) == 0
-				&& (entity instanceof CryptidEntity _ent11 ? (int) _ent11.m_20088_().m_135370_(CryptidEntity.DATA_SprintDisappear) : 0) == 0
-				&& (entity instanceof CryptidEntity _ent13 ? (int) _ent13.m_20088_().m_135370_(CryptidEntity.DATA_SprintSlam) : 0) == 0
-				&& (entity instanceof CryptidEntity _ent15 ? (int) _ent15.m_20088_().m_135370_(CryptidEntity.DATA_JumpUp) : 0) == 0
-				&& (entity instanceof CryptidEntity _ent17 ? (int) _ent17.m_20088_().m_135370_(CryptidEntity.DATA_RunAwayAppearBehind) : 0) == 0
-				&& (entity instanceof CryptidEntity _ent23 ? (int) _ent23.m_20088_().m_135370_(CryptidEntity.DATA_RandomLookEventCooldown) : 0) == 0
-				&& (entity instanceof CryptidEntity _ent29 ? (int) _ent29.m_20088_().m_135370_(CryptidEntity.DATA_PeekFromBehind) : 0) == 0
-				&& (entity instanceof CryptidEntity _ent31 ? (int) _ent31.m_20088_().m_135370_(CryptidEntity.DATA_Pacing) : 0) == 0) {
-			if (((entity instanceof CryptidEntity _ent33 ? (int) _ent33.m_20088_().m_135370_(CryptidEntity.DATA_ConcealSelf) : 0) == 0)
-					&& ((entity instanceof CryptidEntity _ent35 ? (int) _ent35.m_20088_().m_135370_(CryptidEntity.DATA_ConcealSelfTimer) : 0) == 0)) {
+		if ((entity instanceof CryptidEntity _ent1 ? _ent1.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 0
+				&& (entity instanceof CryptidEntity _ent3 ? _ent3.m_20088_().m_135370_(CryptidEntity.DATA_ThrowingPlayer) : 0) == 0
+				&& (entity instanceof CryptidEntity _ent5 ? _ent5.m_20088_().m_135370_(CryptidEntity.DATA_GrabbingPlayer) : 0) == 0
+				&& (entity instanceof CryptidEntity _ent7 ? _ent7.m_20088_().m_135370_(CryptidEntity.DATA_SlamingPlayer) : 0) == 0
+				&& (entity instanceof CryptidEntity _ent9 ? _ent9.m_20088_().m_135370_(CryptidEntity.DATA_DropDownScare) : 0) == 0
+				&& (entity instanceof CryptidEntity _ent11 ? _ent11.m_20088_().m_135370_(CryptidEntity.DATA_SprintDisappear) : 0) == 0
+				&& (entity instanceof CryptidEntity _ent13 ? _ent13.m_20088_().m_135370_(CryptidEntity.DATA_SprintSlam) : 0) == 0
+				&& (entity instanceof CryptidEntity _ent15 ? _ent15.m_20088_().m_135370_(CryptidEntity.DATA_JumpUp) : 0) == 0
+				&& (entity instanceof CryptidEntity _ent17 ? _ent17.m_20088_().m_135370_(CryptidEntity.DATA_RunAwayAppearBehind) : 0) == 0
+				&& (entity instanceof CryptidEntity _ent23 ? _ent23.m_20088_().m_135370_(CryptidEntity.DATA_RandomLookEventCooldown) : 0) == 0
+				&& (entity instanceof CryptidEntity _ent29 ? _ent29.m_20088_().m_135370_(CryptidEntity.DATA_PeekFromBehind) : 0) == 0
+				&& (entity instanceof CryptidEntity _ent31 ? _ent31.m_20088_().m_135370_(CryptidEntity.DATA_Pacing) : 0) == 0) {
+			if (((entity instanceof CryptidEntity _ent33 ? _ent33.m_20088_().m_135370_(CryptidEntity.DATA_ConcealSelf) : 0) == 0)
+					&& ((entity instanceof CryptidEntity _ent35 ? _ent35.m_20088_().m_135370_(CryptidEntity.DATA_ConcealSelfTimer) : 0) == 0)) {
 				if (!((entity instanceof CryptidEntity _ent37 ? _ent37.m_20088_().m_135370_(CryptidEntity.DATA_WalkTarget) : "")).equals("")) {
 					if (!((entity instanceof LivingEntity _livEnt0 && _livEnt0.m_21023_(MobEffects.f_19597_)))) {
 						{
@@ -72,17 +72,17 @@ public class CryptidAI4ProcProcedure {
 				}
 			}
 			if (!(world.m_6443_(Player.class, AABB.m_165882_(new Vec3(x, y, z), 23, 23, 23), e -> true).isEmpty())) {
-				if (((entity instanceof CryptidEntity _ent45 ? (int) _ent45.m_20088_().m_135370_(CryptidEntity.DATA_SprintSlam) : 0) == 0)) {
+				if (((entity instanceof CryptidEntity _ent45 ? _ent45.m_20088_().m_135370_(CryptidEntity.DATA_SprintSlam) : 0) == 0)) {
 					if (entity instanceof CryptidEntity _ent47)
 						_ent47.m_20088_().m_135381_(CryptidEntity.DATA_SprintSlam, (int) (1));
 				}
 			}
-			if (((entity instanceof CryptidEntity _ent49 ? (int) _ent49.m_20088_().m_135370_(CryptidEntity.DATA_AIDisappearTimer) : 0) < 3600)) {
+			if (((entity instanceof CryptidEntity _ent49 ? _ent49.m_20088_().m_135370_(CryptidEntity.DATA_AIDisappearTimer) : 0) < 3600)) {
 				if (entity instanceof CryptidEntity _ent51)
 					_ent51.m_20088_().m_135381_(CryptidEntity.DATA_AIDisappearTimer,
-							(int) ((entity instanceof CryptidEntity _ent53 ? (int) _ent53.m_20088_().m_135370_(CryptidEntity.DATA_AIDisappearTimer) : 0) + 1));
+							(int) ((entity instanceof CryptidEntity _ent53 ? _ent53.m_20088_().m_135370_(CryptidEntity.DATA_AIDisappearTimer) : 0) + 1));
 			}
-			if ((entity instanceof CryptidEntity _ent55 ? (int) _ent55.m_20088_().m_135370_(CryptidEntity.DATA_AIDisappearTimer) : 0) >= 3600) {
+			if ((entity instanceof CryptidEntity _ent55 ? _ent55.m_20088_().m_135370_(CryptidEntity.DATA_AIDisappearTimer) : 0) >= 3600) {
 				if (entity instanceof CryptidEntity _ent57)
 					_ent57.m_20088_().m_135381_(CryptidEntity.DATA_AIDisappearTimer, (int) (0));
 				if (Math.random() > 0.7) {
@@ -112,18 +112,18 @@ public class CryptidAI4ProcProcedure {
 					if (entity instanceof CryptidEntity _ent66)
 						_ent66.m_20088_().m_135381_(CryptidEntity.DATA_AI, (int) (Mth.m_216271_(RandomSource.m_216327_(), 0, 6)));
 				} else if (Math.random() > 0.7) {
-					if (((entity instanceof CryptidEntity _ent68 ? (int) _ent68.m_20088_().m_135370_(CryptidEntity.DATA_LookedAtEventRandomizer) : 0) == 0)
-							&& ((entity instanceof CryptidEntity _ent70 ? (int) _ent70.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 0)
-							&& ((entity instanceof CryptidEntity _ent72 ? (int) _ent72.m_20088_().m_135370_(CryptidEntity.DATA_ThrowingPlayer) : 0) == 0)
-							&& ((entity instanceof CryptidEntity _ent74 ? (int) _ent74.m_20088_().m_135370_(CryptidEntity.DATA_GrabbingPlayer) : 0) == 0)
-							&& ((entity instanceof CryptidEntity _ent76 ? (int) _ent76.m_20088_().m_135370_(CryptidEntity.DATA_SlamingPlayer) : 0) == 0)
-							&& ((entity instanceof CryptidEntity _ent78 ? (int) _ent78.m_20088_().m_135370_(CryptidEntity.DATA_DropDownScare) : 0) == 0)
-							&& ((entity instanceof CryptidEntity _ent80 ? (int) _ent80.m_20088_().m_135370_(CryptidEntity.DATA_SprintDisappear) : 0) == 0)
-							&& ((entity instanceof CryptidEntity _ent82 ? (int) _ent82.m_20088_().m_135370_(CryptidEntity.DATA_SprintSlam) : 0) == 0)
-							&& ((entity instanceof CryptidEntity _ent84 ? (int) _ent84.m_20088_().m_135370_(CryptidEntity.DATA_JumpUp) : 0) == 0)
-							&& ((entity instanceof CryptidEntity _ent86 ? (int) _ent86.m_20088_().m_135370_(CryptidEntity.DATA_RunAwayAppearBehind) : 0) == 0)
-							&& ((entity instanceof CryptidEntity _ent88 ? (int) _ent88.m_20088_().m_135370_(CryptidEntity.DATA_RandomLookEventCooldown) : 0) == 0)
-							&& ((entity instanceof CryptidEntity _ent90 ? (int) _ent90.m_20088_().m_135370_(CryptidEntity.DATA_PeekFromBehind) : 0) == 0)
+					if (((entity instanceof CryptidEntity _ent68 ? _ent68.m_20088_().m_135370_(CryptidEntity.DATA_LookedAtEventRandomizer) : 0) == 0)
+							&& ((entity instanceof CryptidEntity _ent70 ? _ent70.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 0)
+							&& ((entity instanceof CryptidEntity _ent72 ? _ent72.m_20088_().m_135370_(CryptidEntity.DATA_ThrowingPlayer) : 0) == 0)
+							&& ((entity instanceof CryptidEntity _ent74 ? _ent74.m_20088_().m_135370_(CryptidEntity.DATA_GrabbingPlayer) : 0) == 0)
+							&& ((entity instanceof CryptidEntity _ent76 ? _ent76.m_20088_().m_135370_(CryptidEntity.DATA_SlamingPlayer) : 0) == 0)
+							&& ((entity instanceof CryptidEntity _ent78 ? _ent78.m_20088_().m_135370_(CryptidEntity.DATA_DropDownScare) : 0) == 0)
+							&& ((entity instanceof CryptidEntity _ent80 ? _ent80.m_20088_().m_135370_(CryptidEntity.DATA_SprintDisappear) : 0) == 0)
+							&& ((entity instanceof CryptidEntity _ent82 ? _ent82.m_20088_().m_135370_(CryptidEntity.DATA_SprintSlam) : 0) == 0)
+							&& ((entity instanceof CryptidEntity _ent84 ? _ent84.m_20088_().m_135370_(CryptidEntity.DATA_JumpUp) : 0) == 0)
+							&& ((entity instanceof CryptidEntity _ent86 ? _ent86.m_20088_().m_135370_(CryptidEntity.DATA_RunAwayAppearBehind) : 0) == 0)
+							&& ((entity instanceof CryptidEntity _ent88 ? _ent88.m_20088_().m_135370_(CryptidEntity.DATA_RandomLookEventCooldown) : 0) == 0)
+							&& ((entity instanceof CryptidEntity _ent90 ? _ent90.m_20088_().m_135370_(CryptidEntity.DATA_PeekFromBehind) : 0) == 0)
 							&& (!entity.m_6144_()) && (!(world.m_5776_()))) {
 						if (entity instanceof CryptidEntity _ent92)
 							_ent92.m_20088_().m_135381_(CryptidEntity.DATA_LookedAtEventRandomizer, Mth.m_216271_(RandomSource.m_216327_(), 1, 7));
@@ -131,7 +131,7 @@ public class CryptidAI4ProcProcedure {
 							_ent94.m_20088_().m_135381_(CryptidEntity.DATA_RandomLookEventCooldown, 50);
 					}
 				} else {
-					if (((entity instanceof CryptidEntity _ent96 ? (int) _ent96.m_20088_().m_135370_(CryptidEntity.DATA_DisappearEventTimer) : 0) == 0)) {
+					if (((entity instanceof CryptidEntity _ent96 ? _ent96.m_20088_().m_135370_(CryptidEntity.DATA_DisappearEventTimer) : 0) == 0)) {
 						if (entity instanceof CryptidEntity _ent98)
 							_ent98.m_20088_().m_135381_(CryptidEntity.DATA_DisappearEventTimer, (int) (1));
 					}
