@@ -45,18 +45,14 @@ public class PlayerInViewEventProcedure {
 										&& livingEntity.m_142582_(entityiterator);
 								boolean playerInView = inFOV && canSee;
 								if (playerInView) {
-									if (!((entity instanceof CryptidEntity _datEntL3 && _datEntL3.m_20088_()
-											.m_135370_(CryptidEntity.DATA_PlayerInView))
-											? true
-											: false)) {
+									if (!(entity instanceof CryptidEntity _datEntL3 && _datEntL3.m_20088_()
+											.m_135370_(CryptidEntity.DATA_PlayerInView))) {
 										if (entity instanceof CryptidEntity _datEntSetL)
 											_datEntSetL.m_20088_().m_135381_(CryptidEntity.DATA_PlayerInView, true);
 									}
 								} else {
-									if (((entity instanceof CryptidEntity _datEntL5 && _datEntL5.m_20088_()
-											.m_135370_(CryptidEntity.DATA_PlayerInView))
-											? true
-											: false)) {
+									if (entity instanceof CryptidEntity _datEntL5 && _datEntL5.m_20088_()
+											.m_135370_(CryptidEntity.DATA_PlayerInView)) {
 										if (entity instanceof CryptidEntity _datEntSetL)
 											_datEntSetL.m_20088_().m_135381_(CryptidEntity.DATA_PlayerInView, false);
 									}
@@ -68,15 +64,11 @@ public class PlayerInViewEventProcedure {
 				}
 			}
 		}
-		if (!((entity instanceof CryptidEntity _datEntL8 && _datEntL8.m_20088_().m_135370_(CryptidEntity.DATA_Chasing))
-				? true
-				: false)
-				&& ((entity instanceof CryptidEntity _datEntL9
+		if (!(entity instanceof CryptidEntity _datEntL8 && _datEntL8.m_20088_().m_135370_(CryptidEntity.DATA_Chasing))
+				&& (entity instanceof CryptidEntity _datEntL9
 						&& _datEntL9.m_20088_().m_135370_(CryptidEntity.DATA_PlayerInView))
-								? true
-								: false)
-				&& (!((entity instanceof CryptidEntity _datEntL10
-						&& _datEntL10.m_20088_().m_135370_(CryptidEntity.DATA_IsBeingSeen)) ? true : false))
+				&& (!(entity instanceof CryptidEntity _datEntL10
+						&& _datEntL10.m_20088_().m_135370_(CryptidEntity.DATA_IsBeingSeen)))
 				&& !world.m_6443_(Player.class, AABB.m_165882_(new Vec3(x, y, z), 320, 320, 320), e -> true)
 						.isEmpty()) {
 			if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_()

@@ -110,8 +110,8 @@ public class ScreamGrabEventProcedure {
 								}
 							}
 						}
-						if (!((entity instanceof CryptidEntity _datEntL22
-								&& _datEntL22.m_20088_().m_135370_(CryptidEntity.DATA_Chasing)) ? true : false)) {
+						if (!(entity instanceof CryptidEntity _datEntL22
+								&& _datEntL22.m_20088_().m_135370_(CryptidEntity.DATA_Chasing))) {
 							if (!(entity instanceof CryptidEntity animatable ? animatable.getTexture() : "null")
 									.equals("cryptid_crooked")) {
 								if (entity instanceof CryptidEntity animatable1)
@@ -212,8 +212,8 @@ public class ScreamGrabEventProcedure {
 		if ((entity instanceof CryptidEntity _datEntI
 				? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_GrabbingPlayer)
 				: 0) >= 41) {
-			if (!((entity instanceof CryptidEntity _datEntL56
-					&& _datEntL56.m_20088_().m_135370_(CryptidEntity.DATA_Chasing)) ? true : false)) {
+			if (!(entity instanceof CryptidEntity _datEntL56
+					&& _datEntL56.m_20088_().m_135370_(CryptidEntity.DATA_Chasing))) {
 				if (!(entity instanceof CryptidEntity animatable ? animatable.getTexture() : "null").equals("cryptid")) {
 					if (entity instanceof CryptidEntity animatable1)
 						animatable1.setTexture("cryptid");
