@@ -14,7 +14,7 @@ public class ConcealBehindBlocksProcedure {
 		double xoffset = 0;
 		double topoffset = 0;
 		double zoffset = 0;
-		if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_PlayerEast) : false) == true) {
+		if ((entity instanceof CryptidEntity _datEntB ? _datEntB.m_20088_().m_135370_(CryptidEntity.DATA_PlayerEast) : false) == true) {
 			xoffset = -6;
 			gaps: for (int index0 = 0; index0 < (int) (12); index0++) {
 				topoffset = 0;
@@ -47,7 +47,7 @@ public class ConcealBehindBlocksProcedure {
 				}
 				xoffset = xoffset + 1;
 			}
-		} else if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_PlayerWest) : false) == true) {
+		} else if ((entity instanceof CryptidEntity _datEntB ? _datEntB.m_20088_().m_135370_(CryptidEntity.DATA_PlayerWest) : false) == true) {
 			xoffset = -6;
 			gaps: for (int index3 = 0; index3 < (int) (12); index3++) {
 				topoffset = 0;
@@ -80,7 +80,7 @@ public class ConcealBehindBlocksProcedure {
 				}
 				xoffset = xoffset + 1;
 			}
-		} else if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_PlayerSouth) : false) == true) {
+		} else if ((entity instanceof CryptidEntity _datEntB ? _datEntB.m_20088_().m_135370_(CryptidEntity.DATA_PlayerSouth) : false) == true) {
 			xoffset = -6;
 			gaps: for (int index6 = 0; index6 < (int) (12); index6++) {
 				topoffset = 0;
@@ -113,7 +113,7 @@ public class ConcealBehindBlocksProcedure {
 				}
 				xoffset = xoffset + 1;
 			}
-		} else if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_PlayerNorth) : false) == true) {
+		} else if ((entity instanceof CryptidEntity _datEntB ? _datEntB.m_20088_().m_135370_(CryptidEntity.DATA_PlayerNorth) : false) == true) {
 			xoffset = -6;
 			gaps: for (int index9 = 0; index9 < (int) (12); index9++) {
 				topoffset = 0;

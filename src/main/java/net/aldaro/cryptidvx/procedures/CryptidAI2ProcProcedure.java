@@ -26,29 +26,29 @@ public class CryptidAI2ProcProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		if (((entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 0
-				&& (entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_ThrowingPlayer) : 0) == 0
-				&& (entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_GrabbingPlayer) : 0) == 0
-				&& (entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_SlamingPlayer) : 0) == 0
-				&& (entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_DropDownScare) : 0) == 0
-				&& (entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_SprintDisappear) : 0) == 0
-				&& (entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_SprintSlam) : 0) == 0
-				&& (entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_JumpUp) : 0) == 0
-				&& (entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_RunAwayAppearBehind) : 0) == 0
-				&& (entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_RandomLookEventCooldown) : 0) == 0
-				&& (entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_PeekFromBehind) : 0) == 0
-				&& (entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_Pacing) : 0) == 0)) {
-			if ((entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_ConcealSelf) : 0) == 0
-					&& (entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_ConcealSelfTimer) : 0) == 0) {
-				if (!(entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_WalkTarget) : "").equals(""))
-					if (entity instanceof LivingEntity _entGetArmor && _entGetArmor.m_21023_(MobEffects.f_19597_)) {
+		if (((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 0
+				&& (entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ThrowingPlayer) : 0) == 0
+				&& (entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_GrabbingPlayer) : 0) == 0
+				&& (entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_SlamingPlayer) : 0) == 0
+				&& (entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_DropDownScare) : 0) == 0
+				&& (entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_SprintDisappear) : 0) == 0
+				&& (entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_SprintSlam) : 0) == 0
+				&& (entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_JumpUp) : 0) == 0
+				&& (entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_RunAwayAppearBehind) : 0) == 0
+				&& (entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_RandomLookEventCooldown) : 0) == 0
+				&& (entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_PeekFromBehind) : 0) == 0
+				&& (entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_Pacing) : 0) == 0)) {
+			if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ConcealSelf) : 0) == 0
+					&& (entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ConcealSelfTimer) : 0) == 0) {
+				if (!(entity instanceof CryptidEntity _datEntS ? _datEntS.m_20088_().m_135370_(CryptidEntity.DATA_WalkTarget) : "").equals(""))
+					if (entity instanceof LivingEntity _livEnt && _livEnt.m_21023_(MobEffects.f_19597_)) {
 					} else {
 						{
 							final Vec3 _center = new Vec3(x, y, z);
 							List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(160.0), e -> true).stream()
 									.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).toList();
 							for (Entity entityiterator : _entfound) {
-								if ((entityiterator.m_5446_().getString()).equals(entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_WalkTarget) : "")) {
+								if ((entityiterator.m_5446_().getString()).equals(entity instanceof CryptidEntity _datEntS ? _datEntS.m_20088_().m_135370_(CryptidEntity.DATA_WalkTarget) : "")) {
 									if (entity instanceof Mob _entity)
 										_entity.m_21573_().m_26519_(entityiterator.m_20185_(), entityiterator.m_20186_(), entityiterator.m_20189_(), 1);
 									break;
@@ -61,17 +61,17 @@ public class CryptidAI2ProcProcedure {
 						_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 3, 200, (false), (false)));
 				}
 			}
-			if ((entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_AIDisappearTimer) : 0) < 3600) {
-				if (entity instanceof CryptidEntity _e) {
-					_e.m_20088_().m_135381_(CryptidEntity.DATA_AIDisappearTimer, (entity instanceof CryptidEntity _e2 ? _e2.m_20088_().m_135370_(CryptidEntity.DATA_AIDisappearTimer) : 0) + 1);
+			if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_AIDisappearTimer) : 0) < 3600) {
+				if (entity instanceof CryptidEntity _datEntSetI) {
+					_datEntSetI.m_20088_().m_135381_(CryptidEntity.DATA_AIDisappearTimer, (entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_AIDisappearTimer) : 0) + 1);
 				}
 			}
-			if ((entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_AIDisappearTimer) : 0) >= 3600) {
-				if (entity instanceof CryptidEntity _e) {
-					_e.m_20088_().m_135381_(CryptidEntity.DATA_AIDisappearTimer, 0);
+			if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_AIDisappearTimer) : 0) >= 3600) {
+				if (entity instanceof CryptidEntity _datEntSetI) {
+					_datEntSetI.m_20088_().m_135381_(CryptidEntity.DATA_AIDisappearTimer, 0);
 				}
 				if (Math.random() > 0.7) {
-					if (!((entity instanceof CryptidEntity _e && _e.m_20088_().m_135370_(CryptidEntity.DATA_Chasing)) == true)) {
+					if (!((entity instanceof CryptidEntity _datEntL && _datEntL.m_20088_().m_135370_(CryptidEntity.DATA_Chasing)) == true)) {
 						if (!world.m_6443_(Player.class, AABB.m_165882_(new Vec3(x, y, z), 600, 600, 600), e -> true).isEmpty()) {
 							{
 								final Vec3 _center = new Vec3(x, y, z);
@@ -89,38 +89,38 @@ public class CryptidAI2ProcProcedure {
 								}
 							}
 						}
-						if (entity instanceof CryptidEntity _e) {
-							_e.m_20088_().m_135381_(CryptidEntity.DATA_Chasing, true);
+						if (entity instanceof CryptidEntity _datEntSetL) {
+							_datEntSetL.m_20088_().m_135381_(CryptidEntity.DATA_Chasing, true);
 						}
 					}
 				} else if (Math.random() > 0.7) {
-					if (entity instanceof CryptidEntity _e) {
-						_e.m_20088_().m_135381_(CryptidEntity.DATA_AI, Mth.m_216271_(RandomSource.m_216327_(), 0, 6));
+					if (entity instanceof CryptidEntity _datEntSetI) {
+						_datEntSetI.m_20088_().m_135381_(CryptidEntity.DATA_AI, Mth.m_216271_(RandomSource.m_216327_(), 0, 6));
 					}
 				} else if (Math.random() > 0.7) {
-					if (((entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_LookedAtEventRandomizer) : 0) == 0
-							&& (entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 0
-							&& (entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_ThrowingPlayer) : 0) == 0
-							&& (entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_GrabbingPlayer) : 0) == 0
-							&& (entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_SlamingPlayer) : 0) == 0
-							&& (entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_DropDownScare) : 0) == 0
-							&& (entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_SprintDisappear) : 0) == 0
-							&& (entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_SprintSlam) : 0) == 0
-							&& (entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_JumpUp) : 0) == 0
-							&& (entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_RunAwayAppearBehind) : 0) == 0
-							&& (entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_RandomLookEventCooldown) : 0) == 0
-							&& (entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_PeekFromBehind) : 0) == 0)
+					if (((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_LookedAtEventRandomizer) : 0) == 0
+							&& (entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ShakingPlayer) : 0) == 0
+							&& (entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ThrowingPlayer) : 0) == 0
+							&& (entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_GrabbingPlayer) : 0) == 0
+							&& (entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_SlamingPlayer) : 0) == 0
+							&& (entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_DropDownScare) : 0) == 0
+							&& (entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_SprintDisappear) : 0) == 0
+							&& (entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_SprintSlam) : 0) == 0
+							&& (entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_JumpUp) : 0) == 0
+							&& (entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_RunAwayAppearBehind) : 0) == 0
+							&& (entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_RandomLookEventCooldown) : 0) == 0
+							&& (entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_PeekFromBehind) : 0) == 0)
 							&& entity.m_6144_() == false && !world.m_5776_()) {
-						if (entity instanceof CryptidEntity _e) {
-							_e.m_20088_().m_135381_(CryptidEntity.DATA_LookedAtEventRandomizer, Mth.m_216271_(RandomSource.m_216327_(), 1, 7));
+						if (entity instanceof CryptidEntity _datEntSetI) {
+							_datEntSetI.m_20088_().m_135381_(CryptidEntity.DATA_LookedAtEventRandomizer, Mth.m_216271_(RandomSource.m_216327_(), 1, 7));
 						}
-						if (entity instanceof CryptidEntity _e) {
-							_e.m_20088_().m_135381_(CryptidEntity.DATA_RandomLookEventCooldown, 50);
+						if (entity instanceof CryptidEntity _datEntSetI) {
+							_datEntSetI.m_20088_().m_135381_(CryptidEntity.DATA_RandomLookEventCooldown, 50);
 						}
 					}
-				} else if ((entity instanceof CryptidEntity _e ? _e.m_20088_().m_135370_(CryptidEntity.DATA_DisappearEventTimer) : 0) == 0) {
-					if (entity instanceof CryptidEntity _e) {
-						_e.m_20088_().m_135381_(CryptidEntity.DATA_DisappearEventTimer, 1);
+				} else if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_DisappearEventTimer) : 0) == 0) {
+					if (entity instanceof CryptidEntity _datEntSetI) {
+						_datEntSetI.m_20088_().m_135381_(CryptidEntity.DATA_DisappearEventTimer, 1);
 					}
 				}
 			}

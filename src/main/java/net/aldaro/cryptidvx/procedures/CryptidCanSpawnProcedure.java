@@ -658,7 +658,7 @@ public class CryptidCanSpawnProcedure {
 											}
 										}
 										break;
-									} else if (((entityiterator instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_Chasing) : false)) == false) {
+									} else if (((entityiterator instanceof CryptidEntity _datEntB ? _datEntB.m_20088_().m_135370_(CryptidEntity.DATA_Chasing) : false)) == false) {
 										if (Math.random() > 0.4) {
 											for (int index4 = 0; index4 < (int) (Mth.m_216271_(RandomSource.m_216327_(), 3, 12)); index4++) {
 												soundx = (Math.floor(x) + 0.5 + Mth.m_216271_(RandomSource.m_216327_(), -9, 9));
@@ -825,7 +825,7 @@ public class CryptidCanSpawnProcedure {
 							.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).toList();
 					for (Entity entityiterator : _entfound) {
 						if (entityiterator instanceof CryptidEntity
-								&& (((entityiterator instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_Chasing) : false)) == true)) {
+								&& (((entityiterator instanceof CryptidEntity _datEntB ? _datEntB.m_20088_().m_135370_(CryptidEntity.DATA_Chasing) : false)) == true)) {
 							if ((entity.getCapability(CryptidVxModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CryptidVxModVariables.PlayerVariables())).RbOverlay >= 0) {
 								// overlay strength grows as the chasing cryptid gets closer, clamped to 0..1
 								double _setval = 1.6

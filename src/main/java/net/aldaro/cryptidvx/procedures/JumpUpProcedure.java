@@ -29,9 +29,9 @@ public class JumpUpProcedure {
 		if (entity == null)
 			return;
 		Vec3 center = new Vec3(x, y, z);
-		List<Entity> el = world.m_6443_(Entity.class, new AABB(center, center).m_82400_(162.5), e -> true).stream()
+		List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(center, center).m_82400_(162.5), e -> true).stream()
 				.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(center))).toList();
-		for (Entity entityiterator : el) {
+		for (Entity entityiterator : _entfound) {
 			if (entityiterator instanceof Player) {
 				if ((entity instanceof CryptidEntity _datEntI
 						? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_JumpUp)

@@ -40,9 +40,9 @@ public class PacingProcedure {
 				if (entity instanceof LivingEntity _livEnt && !_livEnt.m_9236_().m_5776_())
 					_livEnt.m_7292_(new MobEffectInstance(MobEffects.f_19597_, (int) 2, 200, (false), (false)));
 				Vec3 center = new Vec3(x, y, z);
-				List<Entity> el = world.m_6443_(Entity.class, new AABB(center, center).m_82400_(162.5), e -> true).stream()
+				List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(center, center).m_82400_(162.5), e -> true).stream()
 						.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(center))).toList();
-				for (Entity entityiterator : el) {
+				for (Entity entityiterator : _entfound) {
 					if (entityiterator instanceof Player) {
 						entity.m_7618_(EntityAnchorArgument.Anchor.EYES,
 								new Vec3(entityiterator.m_20185_(), (entityiterator.m_20186_() + 1.7),

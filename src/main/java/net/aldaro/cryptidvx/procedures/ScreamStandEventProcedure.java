@@ -31,11 +31,11 @@ public class ScreamStandEventProcedure {
             return;
         }
         Vec3 center = new Vec3(x, y, z);
-        List<Entity> players = world.m_6443_(Entity.class, new AABB(center, center).m_82400_(50), e -> true).stream()
-                .sorted(Comparator.comparingDouble(player -> player.m_20238_(center))).toList();
+        List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(center, center).m_82400_(50), e -> true).stream()
+                .sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(center))).toList();
         // Only the nearest player is handled while the scream is running
-        for (Entity player : players) {
-            if (player instanceof Player && (entity instanceof CryptidEntity _datEntI
+        for (Entity entityiterator : _entfound) {
+            if (entityiterator instanceof Player && (entity instanceof CryptidEntity _datEntI
                     ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ScreamTimer)
                     : 0) > 0 && (entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ScreamTimer) : 0) < 41) {
                 if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ScreamTimer) : 0) == 1) {
@@ -49,7 +49,7 @@ public class ScreamStandEventProcedure {
                     }
                 }
                 if (!world.m_5776_()) {
-                    entity.m_7618_(EntityAnchorArgument.Anchor.EYES, new Vec3(player.m_20185_(), player.m_20186_() + 1.7, player.m_20189_()));
+                    entity.m_7618_(EntityAnchorArgument.Anchor.EYES, new Vec3(entityiterator.m_20185_(), entityiterator.m_20186_() + 1.7, entityiterator.m_20189_()));
                 }
                 if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
                     _entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 3, 200, false, false));
@@ -67,9 +67,9 @@ public class ScreamStandEventProcedure {
                 PullCameraEventProcedure.execute(world, x, y, z, entity);
                 if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ScreamTimer) : 0) > 5) {
                     double _setval = 2;
-                    player.getCapability(CryptidVxModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+                    entityiterator.getCapability(CryptidVxModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
                         capability.ScreenShakeTimer = _setval;
-                        capability.syncPlayerVariables(player);
+                        capability.syncPlayerVariables(entityiterator);
                     });
                 }
                 if (entity instanceof CryptidEntity _datEntSetI)
