@@ -96,7 +96,7 @@ public class CryptidCanSpawnProcedure {
 						.m_60815_()
 						&& !(world.m_8055_(BlockPos.m_274561_(x + spawnx, world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) (x + spawnx), (int) (z + spawnz)) - 1, z + spawnz))
 								.m_60734_() instanceof LiquidBlock)) {
-					// walk down from the surface until solid ground with three free blocks above is found
+					// walk down from the surface to the first solid block, and spawn on it if the three blocks above are free
 					YRepeater = 0;
 					for (int index0 = 0; index0 < 32; index0++) {
 						if (world
