@@ -39,12 +39,12 @@ public class CryptidAI3ProcProcedure {
 			if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ConcealSelf) : 0) == 0
 					&& (entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ConcealSelfTimer) : 0) == 0) {
 				// Walk toward the entity whose name matches the walk target
-				if (!((entity instanceof CryptidEntity _datEntS ? _datEntS.m_20088_().m_135370_(CryptidEntity.DATA_WalkTarget) : "") + "").equals("")
+				if (!(entity instanceof CryptidEntity _datEntS ? _datEntS.m_20088_().m_135370_(CryptidEntity.DATA_WalkTarget) : "").equals("")
 						&& !(entity instanceof LivingEntity _livEnt && _livEnt.m_21023_(MobEffects.f_19597_))) {
 					for (Entity entityiterator : world.m_6443_(Entity.class, new AABB(new Vec3(x, y, z), new Vec3(x, y, z)).m_82400_(160d), e -> true).stream()
 							.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(new Vec3(x, y, z)))).toList()) {
-						if ((entityiterator.m_5446_().getString() + "")
-								.equals(((entity instanceof CryptidEntity _datEntS ? _datEntS.m_20088_().m_135370_(CryptidEntity.DATA_WalkTarget) : "") + ""))) {
+						if ((entityiterator.m_5446_().getString())
+								.equals((entity instanceof CryptidEntity _datEntS ? _datEntS.m_20088_().m_135370_(CryptidEntity.DATA_WalkTarget) : ""))) {
 							if (entity instanceof Mob _entity)
 								_entity.m_21573_().m_26519_(entityiterator.m_20185_(), entityiterator.m_20186_(), entityiterator.m_20189_(), 1);
 							break;

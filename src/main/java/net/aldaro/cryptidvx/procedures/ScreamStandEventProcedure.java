@@ -41,7 +41,7 @@ public class ScreamStandEventProcedure {
                 if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ScreamTimer) : 0) == 1) {
                     if (entity instanceof CryptidEntity _datEntSetI)
                         _datEntSetI.m_20088_().m_135381_(CryptidEntity.DATA_ScreamAnimRand, (int) Mth.m_216271_(RandomSource.m_216327_(), 1, 3));
-                    if (((entity instanceof CryptidEntity _datEntL && _datEntL.m_20088_().m_135370_(CryptidEntity.DATA_Chasing)) ? 1 : 0) == 0) {
+                    if (!(entity instanceof CryptidEntity _datEntL && _datEntL.m_20088_().m_135370_(CryptidEntity.DATA_Chasing))) {
                         if (!(((entity instanceof CryptidEntity _tval) ? _tval.getTexture() : "null").equals("cryptid_crooked"))) {
                             if (entity instanceof CryptidEntity _datEntTexS)
                                 _datEntTexS.setTexture("cryptid_crooked");
@@ -81,7 +81,7 @@ public class ScreamStandEventProcedure {
         if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_ScreamTimer) : 0) >= 41) {
             if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_RunAwayAppearBehind) : 0) == 126) {
                 if (Math.random() > 0.7) {
-                    if (((entity instanceof CryptidEntity _datEntL && _datEntL.m_20088_().m_135370_(CryptidEntity.DATA_Chasing)) ? 1 : 0) == 0) {
+                    if (!(entity instanceof CryptidEntity _datEntL && _datEntL.m_20088_().m_135370_(CryptidEntity.DATA_Chasing))) {
                         if (entity instanceof CryptidEntity _datEntSetL)
                             _datEntSetL.m_20088_().m_135381_(CryptidEntity.DATA_Chasing, true);
                     }
@@ -106,7 +106,7 @@ public class ScreamStandEventProcedure {
                         entity.m_146870_();
                 }
             } else {
-                if (((entity instanceof CryptidEntity _datEntL && _datEntL.m_20088_().m_135370_(CryptidEntity.DATA_Chasing)) ? 1 : 0) == 0) {
+                if (!(entity instanceof CryptidEntity _datEntL && _datEntL.m_20088_().m_135370_(CryptidEntity.DATA_Chasing))) {
                     if (!(((entity instanceof CryptidEntity _tval) ? _tval.getTexture() : "null").equals("cryptid"))) {
                         if (entity instanceof CryptidEntity _datEntTexS)
                             _datEntTexS.setTexture("cryptid");

@@ -161,7 +161,7 @@ public class SprintSlamProcedure {
 			}
 			if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_SprintSlam) : 0) >= 400
 					&& (entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_SprintSlam) : 0) < 560) {
-				if (((entity instanceof CryptidEntity _datEntB ? _datEntB.m_20088_().m_135370_(CryptidEntity.DATA_PlayerEast) : false) ? 1 : 0) == 1) {
+				if ((entity instanceof CryptidEntity _datEntB ? _datEntB.m_20088_().m_135370_(CryptidEntity.DATA_PlayerEast) : false) == true) {
 					if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_RunToX) : 0) == 0) {
 						if (entity instanceof CryptidEntity _datEntSetI)
 							_datEntSetI.m_20088_().m_135381_(CryptidEntity.DATA_RunToX, (int) (x - 120));
@@ -170,7 +170,7 @@ public class SprintSlamProcedure {
 						if (entity instanceof CryptidEntity _datEntSetI)
 							_datEntSetI.m_20088_().m_135381_(CryptidEntity.DATA_RunToZ, (int) (z + Mth.m_216271_(RandomSource.m_216327_(), -30, 30)));
 					}
-				} else if (((entity instanceof CryptidEntity _datEntB ? _datEntB.m_20088_().m_135370_(CryptidEntity.DATA_PlayerWest) : false) ? 1 : 0) == 1) {
+				} else if ((entity instanceof CryptidEntity _datEntB ? _datEntB.m_20088_().m_135370_(CryptidEntity.DATA_PlayerWest) : false) == true) {
 					if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_RunToX) : 0) == 0) {
 						if (entity instanceof CryptidEntity _datEntSetI)
 							_datEntSetI.m_20088_().m_135381_(CryptidEntity.DATA_RunToX, (int) (x + 120));
@@ -179,7 +179,7 @@ public class SprintSlamProcedure {
 						if (entity instanceof CryptidEntity _datEntSetI)
 							_datEntSetI.m_20088_().m_135381_(CryptidEntity.DATA_RunToZ, (int) (z + Mth.m_216271_(RandomSource.m_216327_(), -30, 30)));
 					}
-				} else if (((entity instanceof CryptidEntity _datEntB ? _datEntB.m_20088_().m_135370_(CryptidEntity.DATA_PlayerSouth) : false) ? 1 : 0) == 1) {
+				} else if ((entity instanceof CryptidEntity _datEntB ? _datEntB.m_20088_().m_135370_(CryptidEntity.DATA_PlayerSouth) : false) == true) {
 					if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_RunToX) : 0) == 0) {
 						if (entity instanceof CryptidEntity _datEntSetI)
 							_datEntSetI.m_20088_().m_135381_(CryptidEntity.DATA_RunToX, (int) (x + Mth.m_216271_(RandomSource.m_216327_(), -30, 30)));
@@ -188,7 +188,7 @@ public class SprintSlamProcedure {
 						if (entity instanceof CryptidEntity _datEntSetI)
 							_datEntSetI.m_20088_().m_135381_(CryptidEntity.DATA_RunToZ, (int) (z - 120));
 					}
-				} else if (((entity instanceof CryptidEntity _datEntB ? _datEntB.m_20088_().m_135370_(CryptidEntity.DATA_PlayerNorth) : false) ? 1 : 0) == 1) {
+				} else if ((entity instanceof CryptidEntity _datEntB ? _datEntB.m_20088_().m_135370_(CryptidEntity.DATA_PlayerNorth) : false) == true) {
 					if ((entity instanceof CryptidEntity _datEntI ? _datEntI.m_20088_().m_135370_(CryptidEntity.DATA_RunToX) : 0) == 0) {
 						if (entity instanceof CryptidEntity _datEntSetI)
 							_datEntSetI.m_20088_().m_135381_(CryptidEntity.DATA_RunToX, (int) (x + Mth.m_216271_(RandomSource.m_216327_(), -30, 30)));
